@@ -1,0 +1,10 @@
+package ie.welvitec.welvitec_android
+
+import ie.welvitec.welvitec_android.features.login.domain.usecases.TermsConditionUseCase
+import ie.welvitec.welvitec_android.model.AppSettings
+import org.koin.dsl.module
+
+val useCases83 = module{
+    // AppConfig is read when each instance is built; the rest comes from Koin.
+    factory { TermsConditionUseCase(AppSettings.getInstance().appConfig, get()) }
+}

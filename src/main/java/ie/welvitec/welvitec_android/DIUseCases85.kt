@@ -1,0 +1,10 @@
+package ie.welvitec.welvitec_android
+
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.FormatReceiptLinkUseCase
+import org.koin.dsl.module
+
+val useCases85 = module {
+    // No dependencies, so every request gives a fresh instance with nothing shared.
+    factory { FormatReceiptLinkUseCase() }
+
+}

@@ -1,0 +1,86 @@
+package ie.welvitec.welvitec_android
+
+import ie.welvitec.welvitec_android.features.addressinternational.view.AddressViewModel
+import ie.welvitec.welvitec_android.features.basket.view.BasketViewModel
+import ie.welvitec.welvitec_android.features.basket.view.pickuptype.DineInAndTakeOutViewModel
+import ie.welvitec.welvitec_android.features.basket.view.pickuptype.TableServiceAndTakeOutViewModel
+import ie.welvitec.welvitec_android.features.basket.view.pickuptype.TableServiceOnlyViewModel
+import ie.welvitec.welvitec_android.features.concession_store.view.ConcessionStoreViewModel
+import ie.welvitec.welvitec_android.features.drawermenu.view.DrawerMenuViewModel
+import ie.welvitec.welvitec_android.features.gdpr.view.UserDataSettingsViewModel
+import ie.welvitec.welvitec_android.features.login.view.UserPhoneNumberViewModel
+import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsViewModel
+import ie.welvitec.welvitec_android.features.main.model.AppConfigViewModel
+import ie.welvitec.welvitec_android.features.main.model.ConnectionViewModel
+import ie.welvitec.welvitec_android.features.main.model.MainActivityViewModel
+import ie.welvitec.welvitec_android.features.main.model.NavigationViewModel
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.DeliveryAddressManuallyViewModel
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.PickRestaurantTypeViewModel
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.SearchDeliveryAddressViewModel
+import ie.welvitec.welvitec_android.features.map.view.DeliveryLocationViewModel
+import ie.welvitec.welvitec_android.features.map.view.MapViewModel
+import ie.welvitec.welvitec_android.features.menu.view.menu.MenuViewModel
+import ie.welvitec.welvitec_android.features.previous_orders.view.HistoryViewModel
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderViewModel
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderViewModelPepesOnStatusOff
+import ie.welvitec.welvitec_android.features.profile.view.LoginViewModel
+import ie.welvitec.welvitec_android.features.profile.view.ProfileViewModel
+import ie.welvitec.welvitec_android.features.restaurants.view.RestaurantViewModel
+import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderViewModel
+import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderViewModel
+import ie.welvitec.welvitec_android.features.wallet.view.NewCardViewModel
+import ie.welvitec.welvitec_android.features.wallet.view.WalletViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Koin module builder for the app's view models. Each registration is keyed by its type, so
+ * registering one type twice fails unless the later call passes override = true.
+ */
+internal class DiViewModelsModule(internal val di: DI) : Function1<Module, Unit> {
+   override fun invoke(module: Module) {
+      // viewModel registrations create a fresh instance per owning scope, so each screen gets its
+      // own BasketViewModel, unlike the single pick-up type models below.
+      module.viewModel<BasketViewModel>(definition = DiViewModelsModuleLambda1.INSTANCE)
+      // The pick-up type view models are shared singletons rather than view model factories
+      module.single<TableServiceAndTakeOutViewModel>(createdAtStart = false, override = false, definition = DiViewModelsModuleLambda2.INSTANCE)
+      // createdAtStart = false keeps these singletons lazy: each is built on first request and the
+      // same instance is then returned to every caller, outliving any single screen.
+      module.single<TableServiceOnlyViewModel>(createdAtStart = false, override = false, definition = DiViewModelsModuleLambda3.INSTANCE)
+      module.single<DineInAndTakeOutViewModel>(createdAtStart = false, override = false, definition = DiViewModelsModuleLambda4.INSTANCE)
+      module.viewModel<AddressViewModel>(definition = DiViewModelsModuleLambda5.INSTANCE)
+      module.viewModel<NewCardViewModel>(definition = DiViewModelsModuleLambda6.INSTANCE)
+      module.viewModel<DeliveryLocationViewModel>(definition = DiViewModelsModuleLambda7.INSTANCE)
+      module.viewModel<WalletViewModel>(definition = DiViewModelsModuleLambda8.INSTANCE)
+      module.viewModel<SubmitOrderViewModel>(definition = DiViewModelsModuleLambda9.INSTANCE)
+      // Both submit order view models stay registered, so screens resolving either type still get
+      // an instance.
+      module.viewModel<DeprecatedSubmitOrderViewModel>(definition = DiViewModelsModuleLambda10.INSTANCE)
+      module.viewModel<ConnectionViewModel>(definition = DiViewModelsModuleLambda11.INSTANCE)
+      module.viewModel<DrawerMenuViewModel>(definition = DiViewModelsModuleLambda12.INSTANCE)
+      module.viewModel<MapViewModel>(definition = DiViewModelsModuleLambda13.INSTANCE)
+      // override = true lets this definition replace an AppConfigViewModel already registered for
+      // the same type elsewhere, instead of failing when modules load.
+      module.viewModel<AppConfigViewModel>(override = true, definition = DiViewModelsModuleLambda14(this))
+      // Definitions built with "this" capture this module instance, so they can reach "di" when
+      // the view model is created; the INSTANCE definitions hold no such reference.
+      module.viewModel<RestaurantViewModel>(definition = DiViewModelsModuleLambda15(this))
+      module.viewModel<MenuViewModel>(definition = DiViewModelsModuleLambda16(this))
+      module.viewModel<LoginViewModel>(definition = DiViewModelsModuleLambda17(this))
+      module.viewModel<ProfileViewModel>(definition = DiViewModelsModuleLambda18.INSTANCE)
+      module.viewModel<PickRestaurantTypeViewModel>(definition = DiViewModelsModuleLambda19.INSTANCE)
+      module.viewModel<DeliveryAddressManuallyViewModel>(definition = DiViewModelsModuleLambda20.INSTANCE)
+      module.viewModel<SearchDeliveryAddressViewModel>(definition = DiViewModelsModuleLambda21.INSTANCE)
+      module.viewModel<ConcessionStoreViewModel>(definition = DiViewModelsModuleLambda22.INSTANCE)
+      module.viewModel<OrderViewModel>(definition = DiViewModelsModuleLambda23.INSTANCE)
+      // OrderViewModelPepesOnStatusOff is registered under its own type, so callers must ask for
+      // it by that type to get it rather than OrderViewModel.
+      module.viewModel<OrderViewModelPepesOnStatusOff>(definition = DiViewModelsModuleLambda24.INSTANCE)
+      module.viewModel<UserPhoneNumberViewModel>(definition = DiViewModelsModuleLambda25.INSTANCE)
+      module.viewModel<NavigationViewModel>(definition = DiViewModelsModuleLambda26.INSTANCE)
+      module.viewModel<MainActivityViewModel>(definition = DiViewModelsModuleLambda27.INSTANCE)
+      module.viewModel<HistoryViewModel>(definition = DiViewModelsModuleLambda28.INSTANCE)
+      module.viewModel<LoyaltyDetailsViewModel>(definition = DiViewModelsModuleLambda29.INSTANCE)
+      module.viewModel<UserDataSettingsViewModel>(definition = DiViewModelsModuleLambda30.INSTANCE)
+   }
+}

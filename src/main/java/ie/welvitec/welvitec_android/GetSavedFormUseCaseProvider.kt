@@ -1,0 +1,20 @@
+package ie.welvitec.welvitec_android
+
+import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedDeliveryLocationsUseCase
+import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedFormUseCase
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds GetSavedFormUseCase on top of the saved delivery locations use case, which in turn needs
+ * the repository, device language use case and mapper.
+ */
+internal object GetSavedFormUseCaseProvider  : Function2<Scope, DefinitionParameters, GetSavedFormUseCase> {
+    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetSavedFormUseCase {
+        val gsdluc: GetSavedDeliveryLocationsUseCase = scope.get()
+        return GetSavedFormUseCase(gsdluc)
+    }
+}

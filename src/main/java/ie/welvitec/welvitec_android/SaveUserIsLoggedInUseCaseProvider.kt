@@ -1,0 +1,20 @@
+package ie.welvitec.welvitec_android
+
+import ie.welvitec.welvitec_android.features.profile.domain.SaveUserIsLoggedInUseCase
+import ie.welvitec.welvitec_android.util.SharedPreferenceManager
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Wraps the shared preference manager in SaveUserIsLoggedInUseCase. The only dependency comes from
+ * the scope; definition parameters are ignored.
+ */
+internal object SaveUserIsLoggedInUseCaseProvider  : Function2<Scope, DefinitionParameters, SaveUserIsLoggedInUseCase> {
+    override operator fun invoke(scope: Scope, it: DefinitionParameters): SaveUserIsLoggedInUseCase {
+        val manager: SharedPreferenceManager = scope.get()
+        return SaveUserIsLoggedInUseCase(manager)
+    }
+}

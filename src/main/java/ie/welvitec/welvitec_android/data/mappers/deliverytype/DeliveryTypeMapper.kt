@@ -1,0 +1,18 @@
+package ie.welvitec.welvitec_android.data.mappers.deliverytype
+
+import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
+
+class DeliveryTypeMapper {
+
+    /**
+     * Only 0 maps to Delivery. Every other value, including negatives and unknown codes, falls
+     * back to Collect.
+     */
+    fun map(input: Int): DeliveryType {
+        return if (input == 0) {
+            DeliveryType.Delivery
+        } else {
+            DeliveryType.Collect
+        }
+    }
+}

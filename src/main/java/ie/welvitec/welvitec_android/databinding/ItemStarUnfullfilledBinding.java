@@ -1,0 +1,95 @@
+package ie.welvitec.welvitec_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import ie.welvitec.welvitec_android.R;
+
+/**
+ * Binding for one image and two guidelines under a ConstraintLayout root. It has the same required
+ * ids as the fulfilled star item.
+ */
+public final class ItemStarUnfullfilledBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView circleIndicator;
+
+  @NonNull
+  public final Guideline guideLineEnd;
+
+  @NonNull
+  public final Guideline guideLineStart;
+
+  private ItemStarUnfullfilledBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView circleIndicator, @NonNull Guideline guideLineEnd,
+      @NonNull Guideline guideLineStart) {
+    this.rootView = rootView;
+    this.circleIndicator = circleIndicator;
+    this.guideLineEnd = guideLineEnd;
+    this.guideLineStart = guideLineStart;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemStarUnfullfilledBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemStarUnfullfilledBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so the parent's layout params are kept. It is attached below
+    // only on request.
+    View root = inflater.inflate(R.layout.item_star_unfullfilled, parent, false);
+    if (attachToParent) {
+      // A true attachToParent requires a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemStarUnfullfilledBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    // Lookups run in order. The first missing one breaks out with id naming it.
+    missingId: {
+      ImageView circleIndicator = rootView.findViewById(id = R.id.circle_indicator);
+      if (circleIndicator == null) {
+        break missingId;
+      }
+
+      Guideline guideLineEnd = rootView.findViewById(id = R.id.guideLineEnd);
+      if (guideLineEnd == null) {
+        break missingId;
+      }
+
+      Guideline guideLineStart = rootView.findViewById(id = R.id.guideLineStart);
+      if (guideLineStart == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+      return new ItemStarUnfullfilledBinding((ConstraintLayout) rootView, circleIndicator,
+          guideLineEnd, guideLineStart);
+    }
+    // The missing id is reported by resource name, not as a raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,30 @@
+package ie.welvitec.welvitec_android.duplicatedKtmodels.menu.entities
+
+data class OptionElementEntity(
+    var optionElementId: Long?,
+    var name: String?,
+    var price: Double?,
+    var available: Boolean,
+    var displayOrder: Int,
+    var deleted: Boolean,
+    var ratio: Double,
+    var imageurl: String?,
+    var nextOption: Long?,
+    var taxValue: Double,
+    var cellLayoutType: Int,
+    var itemOptionId: Long
+) {
+
+    /**
+     * Null means no specific next option is set.
+     */
+    fun hasSpecificNextOptionSet(): Boolean = nextOption != null
+
+    val isValid: Boolean get() = !name.isNullOrEmpty()
+
+
+    /**
+     * Deleted elements count as unavailable even when available is true.
+     */
+    val isAvailable get() = !deleted && available
+}

@@ -1,0 +1,102 @@
+package ie.welvitec.welvitec_android.features.previous_orders.domain.mapper
+
+import ie.welvitec.welvitec_android.dao.model.ConcessionStore
+import ie.welvitec.welvitec_android.features.previous_orders.domain.model.PreviousOrderItem
+import ie.welvitec.welvitec_android.features.previous_orders.view.adapter.model.MenuZoneItem
+import ie.welvitec.welvitec_android.features.submitorder.view.model.PurchasedItem
+import ie.welvitec.welvitec_android.util.CurrencyUtil
+
+/**
+ * Groups previous order items by concession store into MenuZoneItem vms
+ */
+class MenuZoneItemsMapper {
+    /**
+     * Returns one MenuZoneItem per distinct concession store in first-seen order, or a single
+     * store-less item when no item has a store.
+     */
+    fun map(input: List<PreviousOrderItem>, isoCurrencyCode: String): List<MenuZoneItem> {
+        val listConcessionStores = mutableListOf<ConcessionStore>()
+        input.forEach {
+            if (it.concessionStore != null && !listConcessionStores.contains(it.concessionStore))
+                listConcessionStores.add(it.concessionStore!!)
+        }
+        val menuZoneItems = mutableListOf<MenuZoneItem>()
+        // Without any store every item goes into one group; items with a null store are only
+        // included in this case.
+        if (listConcessionStores.isEmpty()) {
+            menuZoneItems.add(
+                MenuZoneItem(
+                    store = null,
+                    mapPurchasedItemForConcessionStore(input, isoCurrencyCode),
+                )
+            )
+        } else {
+            // Items are matched to a store by id, while the distinct-store check above uses
+            // equality, so two unequal stores with one id both collect the same items.
+            listConcessionStores.forEach { concessionStore ->
+                val menuZoneItem = MenuZoneItem(
+                    mapConcessionStore(concessionStore),
+                    mapPurchasedItemForConcessionStore(
+                        input.filter {
+                            it.concessionStore?.id == concessionStore.id
+                        },
+                        isoCurrencyCode
+                    ),
+                )
+                menuZoneItems.add(menuZoneItem)
+            }
+        }
+        // Only the very last purchased item of the whole list shows the closing line, after each
+        // group's own last item was set to false below; empty input or a group with no named items
+        // throws here.
+        menuZoneItems.last().let {
+            it.purchasedItems.last().let {
+                it.closingLineVisible = true
+            }
+        }
+        return menuZoneItems
+    }
+
+    private fun mapConcessionStore(concessionStoreDto: ConcessionStore): ConcessionStore {
+        return ConcessionStore(
+            id = concessionStoreDto.id,
+            name = concessionStoreDto.name,
+            description = concessionStoreDto.description,
+            openingHoursText = "",
+            imageUrl = concessionStoreDto.imageUrl
+        )
+    }
+
+    /**
+     * Items with a null name are skipped; the shown price is the base price plus the sum of all
+     * option prices.
+     */
+    private fun mapPurchasedItemForConcessionStore(
+        input: List<PreviousOrderItem>,
+        isoCurrencyCode: String
+    ): List<PurchasedItem> {
+        val currencyFormatter = CurrencyUtil.Formatter.priceForCode(isoCurrencyCode)
+        val listPurchasedItem = mutableListOf<PurchasedItem>()
+        input.forEach { previousOrderItem ->
+            previousOrderItem.name?.let { name ->
+                var totalPrice: Double = previousOrderItem.price
+                previousOrderItem.previousOrderItemOptionVms?.let {
+                    totalPrice += it.sumOf { it.price }
+                }
+                listPurchasedItem.add(
+                    PurchasedItem(
+                        title = name,
+                        extraIngredients = previousOrderItem.extraIngredients,
+                        price = currencyFormatter.format(totalPrice)
+                    )
+                )
+            }
+        }
+        // Each group's last row hides the closing line; the caller then re-enables it on the final
+        // row only.
+        listPurchasedItem.last().let {
+            it.closingLineVisible = false
+        }
+        return listPurchasedItem
+    }
+}
