@@ -1,0 +1,182 @@
+package ie.welvitec.welvitec_android
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.navigation.NavigationView
+import ie.welvitec.welvitec_android.developer_options.ConfigurationDeveloperOptionsFragment
+import ie.welvitec.welvitec_android.features.gdpr.view.UserDataSettingsActivity
+import ie.welvitec.welvitec_android.features.main.model.AppConfigViewModel
+import ie.welvitec.welvitec_android.features.main.model.ConnectionViewModel
+import ie.welvitec.welvitec_android.features.main.model.MainActivityViewModel
+import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHistoryFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.HistoryFragment
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.IsOrderStatusOnUseCase
+import ie.welvitec.welvitec_android.fragment.BaseFragment
+import ie.welvitec.welvitec_android.fragment.UserPhoneNumberFragment
+import ie.welvitec.welvitec_android.fragment.Workflows
+import ie.welvitec.welvitec_android.model.AppSettings
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The app's one activity: it fetches the app config, then opens the root screen, and hosts every
+ * screen under its toolbar; the drawer leads to the main screens.
+ */
+class MainActivity : AppCompatActivity(), NavigationHandler {
+
+    private val mainActivityViewModel: MainActivityViewModel by viewModel()
+    private val connectionViewModel: ConnectionViewModel by viewModel()
+    private val appConfigViewModel: AppConfigViewModel by viewModel()
+    private val isOrderStatusOnUseCase: IsOrderStatusOnUseCase by inject()
+
+    lateinit var toolbar: Toolbar
+        private set
+    private lateinit var drawerLayout: DrawerLayout
+    private var openedFragments = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        drawerLayout = findViewById(R.id.drawer_layout)
+        findViewById<NavigationView>(R.id.navigation_view).setNavigationItemSelectedListener {
+            drawerLayout.closeDrawer(GravityCompat.START)
+            openScreen(it.itemId)
+        }
+
+        connectionViewModel.onConnectedSuccess.observe(this) {
+            if (!it.consumed) {
+                it.consume()
+                appConfigViewModel.updateAppConfig()
+            }
+        }
+        connectionViewModel.onConnectedError.observe(this) {
+            if (!it.consumed) {
+                it.consume()
+                showMessage(getString(R.string.No_Internet_Connection))
+            }
+        }
+        appConfigViewModel.getAppConfigSuccess.observe(this) {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                Workflows.openRootScreen(this, this, null)
+            }
+        }
+        appConfigViewModel.getAppConfigFailure.observe(this) { showMessage(getString(it)) }
+        mainActivityViewModel.getOnLogoutUser.observe(this) {
+            if (!it.consumed) {
+                it.consume()
+                AppSettings.getInstance().cookie = ""
+                AppSettings.getInstance().userAccountDetails = null
+                AppSettings.getInstance().save()
+            }
+        }
+
+        mainActivityViewModel.checkIfUserShouldBeLoggedOut()
+        mainActivityViewModel.handle3DSCallback(intent?.data?.toString())
+        if (savedInstanceState == null) {
+            connectionViewModel.checkNetworkConnection()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        mainActivityViewModel.handle3DSCallback(intent?.data?.toString())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainActivityViewModel.onViewResumed()
+    }
+
+    private fun openScreen(itemId: Int): Boolean {
+        when (itemId) {
+            R.id.nav_restaurants -> Workflows.openRootScreen(this, this, null)
+            R.id.nav_previous_orders -> openFragment(
+                if (isOrderStatusOnUseCase()) HistoryFragment::class.java else DeprecatedHistoryFragment::class.java,
+                Bundle()
+            )
+            R.id.nav_login -> openFragment(UserPhoneNumberFragment::class.java, Bundle())
+            R.id.nav_data_settings -> startActivityForResult(Intent(this, UserDataSettingsActivity::class.java), REQUEST_DATA_SETTINGS)
+            R.id.nav_developer_options -> openFragment(ConfigurationDeveloperOptionsFragment::class.java, Bundle())
+            else -> return false
+        }
+        return true
+    }
+
+    /** Opens the drawer: the root screen's toolbar button does this. */
+    fun openDrawer() = drawerLayout.openDrawer(GravityCompat.START)
+
+    /** Empties the back stack, so that the next screen opened is the root. */
+    fun clearScreens() {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun openFragment(fragmentClass: Class<out Fragment>, args: Bundle?) {
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClass.name)
+        fragment.arguments = args
+        openFragment(fragment)
+    }
+
+    override fun openFragment(fragment: Fragment) {
+        val tag = fragment.javaClass.simpleName + "_" + openedFragments++
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(R.id.container)?.let { transaction.hide(it) }
+        transaction.add(R.id.container, fragment, tag).addToBackStack(tag).commit()
+    }
+
+    override fun closeFragment(fragment: Fragment) {
+        val tag = fragment.tag ?: return
+        supportFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun getLastOpenedFragmentTag(): String {
+        val count = supportFragmentManager.backStackEntryCount
+        return if (count == 0) "" else supportFragmentManager.getBackStackEntryAt(count - 1).name ?: ""
+    }
+
+    override fun setToolbarMode(mode: NavigationHandler.ToolbarMode) {
+        val container = findViewById<FrameLayout>(R.id.container)
+        val params = container.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = if (mode == NavigationHandler.ToolbarMode.OVERLAP) 0 else resources.getDimensionPixelSize(R.dimen.toolbar_height)
+        container.layoutParams = params
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
+            return
+        }
+        val top = supportFragmentManager.findFragmentById(R.id.container)
+        if (top is BaseFragment && !top.goingToClose()) {
+            return
+        }
+        if (supportFragmentManager.backStackEntryCount <= 1) {
+            finish()
+        } else {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
+    private fun showMessage(message: String) {
+        MaterialDialog.Builder(this)
+            .title(R.string.Alert)
+            .content(message)
+            .positiveText(android.R.string.ok)
+            .show()
+    }
+
+    companion object {
+        private const val REQUEST_DATA_SETTINGS = 1
+    }
+}

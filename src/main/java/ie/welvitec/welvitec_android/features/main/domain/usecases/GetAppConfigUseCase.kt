@@ -1,0 +1,17 @@
+package ie.welvitec.welvitec_android.features.main.domain.usecases
+
+import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
+import ie.welvitec.welvitec_android.data.dto.app.AppConfigDTO
+import ie.welvitec.welvitec_android.model.net.ResponseServerModel
+
+import io.reactivex.Single
+
+/**
+ * Fetches the app's configuration. The response is handed on as it is, so callers check
+ * isSuccess before reading data.
+ */
+class GetAppConfigUseCase(private val accountRestService: AccountRestServiceRx) {
+
+    operator fun invoke(): Single<ResponseServerModel<AppConfigDTO>> =
+        accountRestService.getAppConfig()
+}

@@ -1,0 +1,48 @@
+package ie.welvitec.welvitec_android.fragment;
+
+import androidx.annotation.Nullable;
+
+import ie.welvitec.welvitec_android.MainActivity;
+import ie.welvitec.welvitec_android.NavigationHandler;
+import ie.welvitec.welvitec_android.data.dto.app.AppConfigDTO;
+import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.CoordinatesDto;
+import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.DeliveryAddressDto;
+import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment;
+import ie.welvitec.welvitec_android.model.AppSettings;
+import ie.welvitec.welvitec_android.model.net.DeliveryType;
+
+/** The app's ways back to its root screen, the restaurant list. */
+public final class Workflows {
+
+    private Workflows() {
+    }
+
+    /**
+     * Empties the back stack and opens the restaurant list: for delivery to the current address (or
+     * the given delivery location) when delivery is on and there is one, else for collection near
+     * the last known location.
+     */
+    public static void openRootScreen(MainActivity activity, NavigationHandler navigationHandler, @Nullable Integer deliveryLocationId) {
+        AppSettings settings = AppSettings.getInstance();
+        DeliveryAddressDto address = settings.getDeprecatedCurrentAddress();
+        if (address == null) {
+            address = new DeliveryAddressDto();
+        }
+        if (deliveryLocationId != null) {
+            address.setDeliveryLocationId(deliveryLocationId);
+        }
+        if (address.getCoordinates() == null) {
+            address.setCoordinates(new CoordinatesDto(settings.getLastLocation().getLatitude(), settings.getLastLocation().getLongitude()));
+        }
+        AppConfigDTO config = settings.getAppConfig();
+        boolean delivery = address.getDeliveryLocationId() != null && config != null && Boolean.TRUE.equals(config.getDeliveryEnabled());
+        activity.clearScreens();
+        navigationHandler.openFragment(RestaurantsFragment.newInstance(address,
+                delivery ? DeliveryType.DELIVERY_TYPE.getType() : DeliveryType.PICKUP_TYPE.getType()));
+    }
+
+    /** Opens the restaurant list for delivery to the given saved delivery location. */
+    public static void openRootWithDeliveryAddress(MainActivity activity, int deliveryLocationId) {
+        openRootScreen(activity, activity, deliveryLocationId);
+    }
+}
