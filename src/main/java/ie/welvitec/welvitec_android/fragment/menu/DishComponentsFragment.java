@@ -290,7 +290,7 @@ public class DishComponentsFragment extends BaseFragment implements DishComponen
     }
 
     private void checkChangeDishComponent() {
-        ChangeDishComponentViewModel viewModel = new ViewModelProvider(this).get(ChangeDishComponentViewModel.class);
+        ChangeDishComponentViewModel viewModel = new ViewModelProvider(requireActivity()).get(ChangeDishComponentViewModel.class);
         SelectedItemOption selectedItemOption = viewModel.getItem();
         if (selectedItemOption != null) {
             mAdapter.updateItem(selectedItemOption);

@@ -134,7 +134,7 @@ public class EditDishComponentFragment extends BaseFragment implements DishCompo
         // change type. That clears the option in the parent instead of leaving the old choice.
         SelectedItemOption selectedItemOption = (!itemOptions.isEmpty()) ?
                 itemOptions.get(0) : new SelectedItemOption(mItemOption, new HashSet<OptionElement>(), ItemChangeType.NONE, new HashMap<OptionElement, ItemChangeType>());
-        ViewModelProvider provider = new ViewModelProvider(this);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         ChangeDishComponentViewModel viewModel = provider.get(ChangeDishComponentViewModel.class);
         viewModel.setItem(selectedItemOption);
     }

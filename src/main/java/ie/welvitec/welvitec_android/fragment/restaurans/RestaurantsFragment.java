@@ -316,7 +316,7 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             restaurantViewModel.getDeliveryAddressParameters();
         }
 
-        CuisineTypeViewModel viewModel = new ViewModelProvider(this).get(CuisineTypeViewModel.class);
+        CuisineTypeViewModel viewModel = new ViewModelProvider(requireActivity()).get(CuisineTypeViewModel.class);
         final LiveData<CuisineType> liveData = viewModel.getLiveData();
         // Observed with the fragment itself as owner rather than the view lifecycle. A null
         // selection is ignored here, but the initial read below maps null to "all".

@@ -131,7 +131,14 @@ class RestaurantViewModel(
         // without a menuId opens its menu directly.
         if (restaurant.hasConcessionStore && !restaurant.menuId.isNullOrEmpty()) {
             viewModelScope.launch {
-                restaurantSelectedBlock(this@RestaurantViewModel, restaurant)
+                try {
+                    // The concession stores come with the restaurant's menu, which is read from the
+                    // device when its version is unchanged and fetched otherwise.
+                    val concessionStores = getConcessionStoresUseCase(restaurant.menuId, restaurant.menuUrl, restaurant.versionGuid)
+                    _onOpenConcessionStore.value = Pair(restaurant, ArrayList(concessionStores)).toEvent()
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
             }
         } else {
             _openRestaurantMenu.value = restaurant.toEvent()
@@ -221,10 +228,7 @@ class RestaurantViewModel(
             // The safe call means a null result skips the basket-filling, address update and
             // open-basket event through return@launch. The basket has already been cleared by
             // then, so that path leaves it empty.
-            toBasketTypePreviousOrder(
-                listPreviousOrderItems = previousOrder.previousOrderItemVms,
-                menuSections = menu!!.menuSections
-            )?.forEach {
+            previousOrder.previousOrderItemVms.toBasketTypePreviousOrder(menu!!.menuSections)?.forEach {
                 basket.addProduct(selectedItem = it, restaurant = restaurant)
             } ?: return@launch
 

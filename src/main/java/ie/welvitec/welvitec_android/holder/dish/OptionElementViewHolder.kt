@@ -1,0 +1,24 @@
+package ie.welvitec.welvitec_android.holder.dish
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.dao.model.OptionElement
+
+/** One element of the option set being chosen (item_dish_option_element), checked when chosen. */
+class OptionElementViewHolder(itemView: View, private val isoCurrencyCode: String?) :
+    RecyclerView.ViewHolder(itemView) {
+
+    private val checkView: CheckBox = itemView.findViewById(R.id.optionElementCheck)
+    private val nameView: TextView = itemView.findViewById(R.id.optionElementName)
+    private val priceView: TextView = itemView.findViewById(R.id.optionElementPrice)
+
+    fun bind(optionElement: OptionElement, checked: Boolean) {
+        checkView.isChecked = checked
+        nameView.text = optionElement.name
+        val price = optionElement.price ?: 0.0
+        priceView.text = if (price > 0) "+" + formatPrice(price, isoCurrencyCode) else ""
+    }
+}

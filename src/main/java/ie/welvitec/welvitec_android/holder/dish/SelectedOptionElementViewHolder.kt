@@ -1,0 +1,26 @@
+package ie.welvitec.welvitec_android.holder.dish
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOption
+
+/**
+ * A completed step of the dish options (item_dish_selected_option): the option set, the elements
+ * chosen in it and what they add to the price. A tap opens the set for editing.
+ */
+class SelectedOptionElementViewHolder(itemView: View, private val isoCurrencyCode: String?) :
+    RecyclerView.ViewHolder(itemView) {
+
+    private val nameView: TextView = itemView.findViewById(R.id.selectedOptionName)
+    private val elementsView: TextView = itemView.findViewById(R.id.selectedOptionElements)
+    private val priceView: TextView = itemView.findViewById(R.id.selectedOptionPrice)
+
+    fun bind(selectedItemOption: SelectedItemOption) {
+        nameView.text = selectedItemOption.itemOption.name
+        elementsView.text = selectedItemOption.selectedElements.mapNotNull { it.name }.joinToString(", ")
+        val price = selectedItemOption.optionsPrice
+        priceView.text = if (price > 0) formatPrice(price, isoCurrencyCode) else ""
+    }
+}
