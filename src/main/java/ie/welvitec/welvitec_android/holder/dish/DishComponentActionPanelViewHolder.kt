@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android.holder.dish
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.adapter.decoration.BottomSpaceDecoration
 
@@ -20,8 +21,8 @@ class DishComponentActionPanelViewHolder(
         fun onAction(type: ActionType)
     }
 
-    private val nextTextView: TextView = itemView.findViewById(R.id.nextTextView)
-    private val priceTextView: TextView = itemView.findViewById(R.id.priceTextView)
+    private val nextTextView: TextView = ViewCompat.requireViewById(itemView, R.id.nextTextView)
+    private val priceTextView: TextView = ViewCompat.requireViewById(itemView, R.id.priceTextView)
     private var actionType = ActionType.NEXT
     private var onActionListener: OnActionListener? = null
 

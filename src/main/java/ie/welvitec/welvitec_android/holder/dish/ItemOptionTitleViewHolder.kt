@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android.holder.dish
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.dao.model.ItemOption
@@ -9,8 +10,8 @@ import ie.welvitec.welvitec_android.dao.model.ItemOption
 /** The option set being chosen (item_dish_option_title): its name and how many to choose. */
 class ItemOptionTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val nameView: TextView = itemView.findViewById(R.id.optionTitleName)
-    private val ruleView: TextView = itemView.findViewById(R.id.optionTitleRule)
+    private val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.optionTitleName)
+    private val ruleView: TextView = ViewCompat.requireViewById(itemView, R.id.optionTitleRule)
 
     fun bind(itemOption: ItemOption) {
         nameView.text = itemOption.name

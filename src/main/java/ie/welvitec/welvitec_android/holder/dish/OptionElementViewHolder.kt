@@ -3,6 +3,7 @@ package ie.welvitec.welvitec_android.holder.dish
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.dao.model.OptionElement
@@ -11,9 +12,9 @@ import ie.welvitec.welvitec_android.dao.model.OptionElement
 class OptionElementViewHolder(itemView: View, private val isoCurrencyCode: String?) :
     RecyclerView.ViewHolder(itemView) {
 
-    private val checkView: CheckBox = itemView.findViewById(R.id.optionElementCheck)
-    private val nameView: TextView = itemView.findViewById(R.id.optionElementName)
-    private val priceView: TextView = itemView.findViewById(R.id.optionElementPrice)
+    private val checkView: CheckBox = ViewCompat.requireViewById(itemView, R.id.optionElementCheck)
+    private val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.optionElementName)
+    private val priceView: TextView = ViewCompat.requireViewById(itemView, R.id.optionElementPrice)
 
     fun bind(optionElement: OptionElement, checked: Boolean) {
         checkView.isChecked = checked

@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android.holder.dish
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOption
@@ -13,8 +14,8 @@ import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOpt
 class SectionTotalViewHolder(itemView: View, private val isoCurrencyCode: String?) :
     RecyclerView.ViewHolder(itemView) {
 
-    private val nameView: TextView = itemView.findViewById(R.id.sectionTotalName)
-    private val priceView: TextView = itemView.findViewById(R.id.sectionTotalPrice)
+    private val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.sectionTotalName)
+    private val priceView: TextView = ViewCompat.requireViewById(itemView, R.id.sectionTotalPrice)
     private var sectionItemPrice = 0.0
 
     /** The formatted total shown, for the action panel. */

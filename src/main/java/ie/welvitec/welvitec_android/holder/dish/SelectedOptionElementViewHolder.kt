@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android.holder.dish
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOption
@@ -13,9 +14,9 @@ import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOpt
 class SelectedOptionElementViewHolder(itemView: View, private val isoCurrencyCode: String?) :
     RecyclerView.ViewHolder(itemView) {
 
-    private val nameView: TextView = itemView.findViewById(R.id.selectedOptionName)
-    private val elementsView: TextView = itemView.findViewById(R.id.selectedOptionElements)
-    private val priceView: TextView = itemView.findViewById(R.id.selectedOptionPrice)
+    private val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.selectedOptionName)
+    private val elementsView: TextView = ViewCompat.requireViewById(itemView, R.id.selectedOptionElements)
+    private val priceView: TextView = ViewCompat.requireViewById(itemView, R.id.selectedOptionPrice)
 
     fun bind(selectedItemOption: SelectedItemOption) {
         nameView.text = selectedItemOption.itemOption.name

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -109,8 +110,8 @@ class ConcessionStoreListFragment : BaseFragment() {
     }
 
     private class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val name: TextView = itemView.findViewById(R.id.concessionStoreName)
-        private val description: TextView = itemView.findViewById(R.id.concessionStoreDescription)
+        private val name: TextView = ViewCompat.requireViewById(itemView, R.id.concessionStoreName)
+        private val description: TextView = ViewCompat.requireViewById(itemView, R.id.concessionStoreDescription)
 
         fun bind(store: ConcessionStore) {
             name.text = store.name

@@ -175,7 +175,7 @@ class RestaurantViewModel(
                 } else {
                     // Set before the skip event is posted, so the screen that handles it can
                     // return to the restaurant list.
-                    appSettings.backstackNavToRestaurantList = true
+                    appSettings.isBackstackNavToRestaurantList = true
                     _callOpenConcessionStoreOnSelectRestaurant.value = skipToRestaurant.toEvent()
                 }
 

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -245,7 +246,7 @@ class MenuFragment : BaseFragment() {
     }
 
     private class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val name: TextView = itemView.findViewById(R.id.menuSectionName)
+        private val name: TextView = ViewCompat.requireViewById(itemView, R.id.menuSectionName)
 
         fun bind(row: MenuViewModel.MenuRow.Section) {
             name.text = row.section.name
@@ -253,10 +254,10 @@ class MenuFragment : BaseFragment() {
     }
 
     private inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val name: TextView = itemView.findViewById(R.id.menuItemName)
-        private val description: TextView = itemView.findViewById(R.id.menuItemDescription)
-        private val price: TextView = itemView.findViewById(R.id.menuItemPrice)
-        private val quantity = MenuItemQuantityViewBinding.bind(itemView.findViewById(R.id.menuItemQuantity))
+        private val name: TextView = ViewCompat.requireViewById(itemView, R.id.menuItemName)
+        private val description: TextView = ViewCompat.requireViewById(itemView, R.id.menuItemDescription)
+        private val price: TextView = ViewCompat.requireViewById(itemView, R.id.menuItemPrice)
+        private val quantity = MenuItemQuantityViewBinding.bind(ViewCompat.requireViewById(itemView, R.id.menuItemQuantity))
 
         fun bind(row: MenuViewModel.MenuRow.Item) {
             val item = row.item

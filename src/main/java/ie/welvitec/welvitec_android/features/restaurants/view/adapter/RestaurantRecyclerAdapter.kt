@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.adapter.BaseRecyclerAdapter
@@ -140,9 +141,9 @@ class RestaurantRecyclerAdapter(
     private class SimpleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     private inner class RecentOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val restaurantName: TextView = itemView.findViewById(R.id.recentOrderRestaurant)
-        private val items: TextView = itemView.findViewById(R.id.recentOrderItems)
-        private val reorder: Button = itemView.findViewById(R.id.recentOrderReorder)
+        private val restaurantName: TextView = ViewCompat.requireViewById(itemView, R.id.recentOrderRestaurant)
+        private val items: TextView = ViewCompat.requireViewById(itemView, R.id.recentOrderItems)
+        private val reorder: Button = ViewCompat.requireViewById(itemView, R.id.recentOrderReorder)
 
         fun bind(order: HistoryOrder) {
             restaurantName.text = order.restaurantName
@@ -152,9 +153,9 @@ class RestaurantRecyclerAdapter(
     }
 
     private inner class RestaurantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val name: TextView = itemView.findViewById(R.id.restaurantName)
-        private val info: TextView = itemView.findViewById(R.id.restaurantInfo)
-        private val basket: TextView = itemView.findViewById(R.id.restaurantBasketCount)
+        private val name: TextView = ViewCompat.requireViewById(itemView, R.id.restaurantName)
+        private val info: TextView = ViewCompat.requireViewById(itemView, R.id.restaurantInfo)
+        private val basket: TextView = ViewCompat.requireViewById(itemView, R.id.restaurantBasketCount)
 
         fun bind(restaurant: RestaurantSummary) {
             val context = itemView.context
