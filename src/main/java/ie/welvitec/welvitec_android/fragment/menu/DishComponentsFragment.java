@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 
@@ -426,10 +424,10 @@ public class DishComponentsFragment extends BaseFragment implements DishComponen
                 // Chosen-option rows leave toward the left. Other rows keep the parent's remove
                 // animation.
                 if (holder instanceof SelectedOptionElementViewHolder) {
-                    ViewCompat.animate(holder.itemView)
+                    holder.itemView.animate()
                             .translationX(-holder.itemView.getWidth())
                             .setDuration(getRemoveDuration())
-                            .setListener(new BaseItemAnimator.DefaultRemoveVpaListener(holder))
+                            .setListener(new DefaultRemoveAnimatorListener(holder))
                             .start();
                 } else {
                     super.animateRemoveImpl(holder);
