@@ -1,6 +1,7 @@
 package com.arellomobile.mvp;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHistoryFragment;
 import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHistoryFragment$$PresentersBinder;
@@ -8,6 +9,8 @@ import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment;
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment$$PresentersBinder;
 import ie.welvitec.welvitec_android.presentation.CuisineTypesPresenter;
 import ie.welvitec.welvitec_android.presentation.CuisineTypesPresenter$$ViewStateProvider;
+import ie.welvitec.welvitec_android.presentation.HistoryPresenter;
+import ie.welvitec.welvitec_android.presentation.HistoryPresenter$$ViewStateProvider;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,6 +31,7 @@ public final class MoxyReflector {
 	static {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(CuisineTypesPresenter.class, new CuisineTypesPresenter$$ViewStateProvider());
+		sViewStateProviders.put(HistoryPresenter.class, new HistoryPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(RestaurantsFragment.class, Arrays.<Object>asList(new RestaurantsFragment$$PresentersBinder()));
@@ -35,6 +39,7 @@ public final class MoxyReflector {
 
 		sStrategies = new HashMap<>();
 		sStrategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+		sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
 	}
 
 	public static Object getViewState(Class<?> presenterClass) {
