@@ -16,7 +16,7 @@ class MenuRepository (
      * Every call hits the server and overwrites the stored menu before returning it.
      */
     suspend fun getMenuCoroutines(menuUrl : String?): MenuDTO {
-        val menu = restaurantService.getMenuCoroutines(menuUrl)
+        val menu = restaurantService.getMenuCoroutines(requireNotNull(menuUrl) { "No menu URL" })
         saveMenu(menu)
         return menu
     }
@@ -25,7 +25,7 @@ class MenuRepository (
         return menuDBService.getMenuVersion(menuId)
     }
 
-    fun getMenuById(menuId: String) : Menu{
+    fun getMenuById(menuId: String) : Menu?{
         // Empty section name and menu id filters are passed so the lookup is by menu id alone.
         return menuDBService.searchBySectionNameAndMenuId(menuId,"","")
     }

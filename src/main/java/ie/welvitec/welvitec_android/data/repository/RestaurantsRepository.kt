@@ -45,7 +45,7 @@ class RestaurantsRepository(
         // A failed response emits false instead of an error. saveMenu runs inside map, so database
         // work happens on whatever scheduler the subscriber uses.
         return restaurantRestService.getMenuSingle(menuId, versionGuid).map {
-            if (isSuccessfulResponse(it)) {
+            if (it.isSuccessfulResponse()) {
                 // This only runs after isSuccessfulResponse passes, so data is expected to be
                 // present here.
                 saveMenu(it.data)

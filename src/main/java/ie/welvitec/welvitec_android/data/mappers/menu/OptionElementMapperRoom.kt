@@ -13,15 +13,15 @@ class OptionElementMapperRoom {
 
         return with(input) {
             OptionElementEntity(
-                id = id,
+                optionElementId = id,
                 name = name,
                 price = price,
                 available = isAvailable,
                 displayOrder = displayOrder,
                 deleted = isDeleted,
                 ratio = ratio,
-                imageUrl = imageUrl,
-                nextOptionSet = nextOptionSet,
+                imageurl = imageUrl,
+                nextOption = nextOptionSet,
                 taxValue = taxValue,
                 cellLayoutType = cellLayoutType,
                 itemOptionId = itemOptionId

@@ -1,10 +1,16 @@
 package ie.welvitec.welvitec_android.duplicatedKtmodels.menu.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+@Entity(tableName = "menu_section")
 data class MenuSectionEntity(
+    @PrimaryKey
+    @ColumnInfo(name = "menu_section_id")
     var menuSectionId: Long?,
     var name: String?,
     var description: String?,
@@ -15,6 +21,7 @@ data class MenuSectionEntity(
     var availabilityMode: Int? = 0,
     var availabileTimes: String?,
     var concessionStoreId: String?,
+    @ColumnInfo(name = "menu_id")
     var menuId: Long?
 ) {
 

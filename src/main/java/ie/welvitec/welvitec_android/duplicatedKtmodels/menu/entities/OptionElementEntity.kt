@@ -1,6 +1,13 @@
 package ie.welvitec.welvitec_android.duplicatedKtmodels.menu.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "option_element")
 data class OptionElementEntity(
+    @PrimaryKey
     var optionElementId: Long?,
     var name: String?,
     var price: Double?,
@@ -12,6 +19,7 @@ data class OptionElementEntity(
     var nextOption: Long?,
     var taxValue: Double,
     var cellLayoutType: Int,
+    @ColumnInfo(name = "option_id")
     var itemOptionId: Long
 ) {
 
@@ -26,5 +34,6 @@ data class OptionElementEntity(
     /**
      * Deleted elements count as unavailable even when available is true.
      */
+    @get:Ignore
     val isAvailable get() = !deleted && available
 }

@@ -15,6 +15,7 @@ data class SectionItemEntity(
     @SerializedName("SectionId")
     @Expose
     @PrimaryKey
+    @ColumnInfo(name = "section_id")
     var sectionId: Long?,
 
     @SerializedName("Name")

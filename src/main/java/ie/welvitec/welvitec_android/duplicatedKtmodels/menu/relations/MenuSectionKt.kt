@@ -6,15 +6,15 @@ import ie.welvitec.welvitec_android.duplicatedKtmodels.menu.entities.MenuSection
 import ie.welvitec.welvitec_android.duplicatedKtmodels.menu.entities.SectionItemEntity
 
 /**
- * Items are joined where their section_id equals this section's section_id.
+ * Items are joined where their menu_section_id equals this section's menu_section_id.
  */
 data class MenuSectionKt(
     @Embedded
     val menuSectionEntity: MenuSectionEntity,
 
     @Relation(
-        parentColumn = "section_id",
-        entityColumn = "section_id",
+        parentColumn = "menu_section_id",
+        entityColumn = "menu_section_id",
         entity = SectionItemEntity::class
     )
     val sectionItems: List<SectionItemKt>?

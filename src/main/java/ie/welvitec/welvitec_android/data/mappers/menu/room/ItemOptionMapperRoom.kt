@@ -13,7 +13,7 @@ class ItemOptionMapperRoom {
 
         return with(input) {
             ItemOptionEntity(
-                id = id,
+                itemOptionId = id,
                 name = name,
                 masterOptionSet = isMasterOptionSet,
                 displayOrder = displayOrder,

@@ -14,7 +14,7 @@ class MenuMapperRoom : Mapper<MenuDTO, MenuEntity> {
 
         return with(input) {
             MenuEntity(
-                id = id,
+                menuId = id,
                 versionGuid = versionGuid,
                 isoCurrency = isoCurrency
             )

@@ -14,7 +14,7 @@ class MenuSectionMapperRoom {
         return with(input) {
 
             MenuSectionEntity(
-                id = id,
+                menuSectionId = id,
                 name = name,
                 description = description,
                 displayOrder = displayOrder,
@@ -22,7 +22,7 @@ class MenuSectionMapperRoom {
                 available = isAvailable,
                 hiddenFromUsers = isHiddenFromUsers,
                 availabilityMode = sectionAvailability.availabilityMode,
-                availableTimes = sectionAvailability.availableTimes,
+                availabileTimes = sectionAvailability.availableTimes,
                 concessionStoreId = concessionStoreId,
                 menuId = menuId
             )

@@ -13,7 +13,7 @@ class SectionItemMapperRoom {
 
         return with(input) {
             SectionItemEntity(
-                id = id,
+                sectionId = id,
                 name = name,
                 description = description,
                 price = price,
@@ -24,7 +24,7 @@ class SectionItemMapperRoom {
                 ratio = ratio,
                 cellLayoutType = cellLayoutType,
                 imageUrl = imageUrl,
-                canIncreasePrice = canIncreasePrice,
+                priceCanIncrease = canIncreasePrice,
                 taxValue = taxValue,
                 actualPrice = actualPrice,
                 menuSectionId = menuSectionId

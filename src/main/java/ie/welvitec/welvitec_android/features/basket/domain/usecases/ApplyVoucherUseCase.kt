@@ -20,7 +20,7 @@ class ApplyVoucherUseCase(
         paymentAccountId: Int
     ): Single<ApplyCodeToOrder> =
         orderRepository
-            .applyVoucheCodeToOrder(orderId, voucherCodeName, paymentAccountId)
+            .applyVoucherCodeToOrder(orderId, voucherCodeName, paymentAccountId)
             .map { applyCodeToOrderMapper.map(it.data.first()) }
             .onErrorResumeNext(Function<Throwable, Single<ApplyCodeToOrder>> {
                 // Errors are passed through unchanged.

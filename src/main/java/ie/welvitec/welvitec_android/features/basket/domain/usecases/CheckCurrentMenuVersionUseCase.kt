@@ -20,8 +20,8 @@ class CheckCurrentMenuVersionUseCase(
     }
 
     operator fun invoke(): Single<out MenuStatus> = with(basket) {
-        // Restaurant is read once, when the use case is invoked
-        val restaurant = restaurantKt
+        // Restaurant is read once, when the use case is invoked; an empty basket has none to check
+        val restaurant = restaurantKt ?: return@with Single.just(MenuStatus.MenuUpToDate)
         restaurantsRepository.getCurrentMenuVersionGuid(restaurant.physicalRestaurantId)
             .flatMap {
                 if (it.isSuccessfulResponse()) {
@@ -32,7 +32,7 @@ class CheckCurrentMenuVersionUseCase(
                         // fresh download before reporting MenuUpdated.
                         if (restaurantsRepository.getMenuVersion(restaurant.menuId) != it.data.versionGuid) {
                             restaurantsRepository
-                                .getRestaurantMenuFromServer(restaurant.menuId, restaurant.versionGuid)
+                                .getRestaurantMenuFromServer(restaurant.menuId, it.data.versionGuid ?: restaurant.versionGuid)
                                 .flatMap {
                                     Single.just(MenuStatus.MenuUpdated)
                                 }

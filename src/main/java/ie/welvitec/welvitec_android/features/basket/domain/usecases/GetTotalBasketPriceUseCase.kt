@@ -17,7 +17,7 @@ class GetTotalBasketPriceUseCase(
     if (totalBasketPrice < 0L) totalBasketPrice = 0.0
     // Tax is applied after clamping, and the tip is added last, so neither is reduced by the
     // voucher.
-    addTax(totalBasketPrice, basket.restaurantKt.taxType, this.tax) + tip
+    addTax(totalBasketPrice, basket.restaurantKt?.taxType, this.tax) + tip
   }
 
   // NOTE: Tax is added to the order total only for tax type 1

@@ -20,7 +20,7 @@ class GetMenuUseCase(
         // mismatch or a null on just one side forces a fetch.
         var menu: Menu? = if (isSameVersionGuidStored(versionGuid, menuId)) menuDbService.searchBySectionNameAndMenuId(
             menuId = menuId,
-            storeId = query,
+            sectionName = query,
             concessionStoreId = concessionStoreId
         ) else null
 
