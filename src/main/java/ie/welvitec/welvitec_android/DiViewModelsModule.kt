@@ -52,35 +52,35 @@ internal class DiViewModelsModule(internal val di: DI) : Function1<Module, Unit>
       module.viewModel<NewCardViewModel>(definition = DiViewModelsModuleLambda6.INSTANCE)
       module.viewModel<DeliveryLocationViewModel>(definition = DiViewModelsModuleLambda7.INSTANCE)
       module.viewModel<WalletViewModel>(definition = DiViewModelsModuleLambda8.INSTANCE)
-      module.viewModel<SubmitOrderViewModel>(definition = DiViewModelsModuleLambda9.INSTANCE)
+      module.viewModel<SubmitOrderViewModel>(definition = SubmitOrderViewModelFactory)
       // Both submit order view models stay registered, so screens resolving either type still get
       // an instance.
       module.viewModel<DeprecatedSubmitOrderViewModel>(definition = DiViewModelsModuleLambda10.INSTANCE)
-      module.viewModel<ConnectionViewModel>(definition = DiViewModelsModuleLambda11.INSTANCE)
+      module.viewModel<ConnectionViewModel>(definition = { ConnectionViewModel(get(), get(), get(), get()) })
       module.viewModel<DrawerMenuViewModel>(definition = DiViewModelsModuleLambda12.INSTANCE)
       module.viewModel<MapViewModel>(definition = DiViewModelsModuleLambda13.INSTANCE)
       // override = true lets this definition replace an AppConfigViewModel already registered for
       // the same type elsewhere, instead of failing when modules load.
-      module.viewModel<AppConfigViewModel>(override = true, definition = DiViewModelsModuleLambda14(this))
+      module.viewModel<AppConfigViewModel>(override = true, definition = { AppConfigViewModel(get(), get(), get(), get(), get()) })
       // Definitions built with "this" capture this module instance, so they can reach "di" when
       // the view model is created; the INSTANCE definitions hold no such reference.
-      module.viewModel<RestaurantViewModel>(definition = DiViewModelsModuleLambda15(this))
+      module.viewModel<RestaurantViewModel>(definition = { RestaurantViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) })
       module.viewModel<MenuViewModel>(definition = DiViewModelsModuleLambda16(this))
       module.viewModel<LoginViewModel>(definition = DiViewModelsModuleLambda17(this))
-      module.viewModel<ProfileViewModel>(definition = DiViewModelsModuleLambda18.INSTANCE)
-      module.viewModel<PickRestaurantTypeViewModel>(definition = DiViewModelsModuleLambda19.INSTANCE)
-      module.viewModel<DeliveryAddressManuallyViewModel>(definition = DiViewModelsModuleLambda20.INSTANCE)
-      module.viewModel<SearchDeliveryAddressViewModel>(definition = DiViewModelsModuleLambda21.INSTANCE)
-      module.viewModel<ConcessionStoreViewModel>(definition = DiViewModelsModuleLambda22.INSTANCE)
-      module.viewModel<OrderViewModel>(definition = DiViewModelsModuleLambda23.INSTANCE)
+      module.viewModel<ProfileViewModel>(definition = ProfileViewModelDefinition)
+      module.viewModel<PickRestaurantTypeViewModel>(definition = PickRestaurantTypeViewModelDefinition)
+      module.viewModel<DeliveryAddressManuallyViewModel>(definition = DeliveryAddressManuallyViewModelDefinition)
+      module.viewModel<SearchDeliveryAddressViewModel>(definition = SearchDeliveryAddressViewModelDefinition)
+      module.viewModel<ConcessionStoreViewModel>(definition = ConcessionStoreViewModelDefinition)
+      module.viewModel<OrderViewModel>(definition = OrderViewModelDefinition)
       // OrderViewModelPepesOnStatusOff is registered under its own type, so callers must ask for
       // it by that type to get it rather than OrderViewModel.
-      module.viewModel<OrderViewModelPepesOnStatusOff>(definition = DiViewModelsModuleLambda24.INSTANCE)
-      module.viewModel<UserPhoneNumberViewModel>(definition = DiViewModelsModuleLambda25.INSTANCE)
-      module.viewModel<NavigationViewModel>(definition = DiViewModelsModuleLambda26.INSTANCE)
-      module.viewModel<MainActivityViewModel>(definition = DiViewModelsModuleLambda27.INSTANCE)
-      module.viewModel<HistoryViewModel>(definition = DiViewModelsModuleLambda28.INSTANCE)
-      module.viewModel<LoyaltyDetailsViewModel>(definition = DiViewModelsModuleLambda29.INSTANCE)
-      module.viewModel<UserDataSettingsViewModel>(definition = DiViewModelsModuleLambda30.INSTANCE)
+      module.viewModel<OrderViewModelPepesOnStatusOff>(definition = OrderViewModelPepesOnStatusOffDefinition)
+      module.viewModel<UserPhoneNumberViewModel>(definition = UserPhoneNumberViewModelFactory)
+      module.viewModel<NavigationViewModel>(definition = NavigationViewModelFactory)
+      module.viewModel<MainActivityViewModel>(definition = MainActivityViewModelFactory)
+      module.viewModel<HistoryViewModel>(definition = HistoryViewModelFactory)
+      module.viewModel<LoyaltyDetailsViewModel>(definition = LoyaltyDetailsViewModelFactory)
+      module.viewModel<UserDataSettingsViewModel>(definition = UserDataSettingsViewModelFactory)
    }
 }
