@@ -48,13 +48,9 @@ class UserPhoneNumberFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The same start-login log is also made in initActions when arguments are present.
-        arguments?.let {
-            val previousView = it.getString("previousView", "");
-            viewModel.logStartLogin(previousView)
-        }
         bindViewModel()
         initCaptcha()
+        setupListeners()
     }
 
     override fun onResume() {
@@ -69,12 +65,9 @@ class UserPhoneNumberFragment : BaseFragment() {
         }
 
         binding.userPhoneNumber.isEnabled = true
-        binding.rememberMeText.showKeyboard()
+        binding.userPhoneNumber.showKeyboard()
         binding.userPhoneNumber.requestFocus()
         viewModel.initialisePhoneNumber()
-        // Runs on every resume, so each resume adds another text watcher and replaces the click
-        // and check listeners.
-        setupListeners()
     }
 
     private fun bindViewModel() {

@@ -33,9 +33,9 @@ class UserDataSettingsActivity : AppCompatActivity() {
     val preferences  : SharedPreferenceManager = SharedPreferenceManager.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         _binding = ActivityUserDataSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        super.onCreate(savedInstanceState)
         languageSelectHelper.forceSetAppSpecificLocale(this)
         setBrandLogoImage()
         setupSaveButtonClickListener()

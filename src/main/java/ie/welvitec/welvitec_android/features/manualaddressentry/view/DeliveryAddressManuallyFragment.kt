@@ -102,11 +102,10 @@ class DeliveryAddressManuallyFragment : BaseFragment(), OnMapReadyCallback {
         map.uiSettings.isCompassEnabled = false
         map.uiSettings.isRotateGesturesEnabled = false
         googleMap = map
-        // firstOpen is set back to true, so the camera zooms to the stored location every time the
-        // map becomes ready.
+        // Only the first time the map becomes ready does the camera zoom to the stored location.
         if (firstOpen) {
             zoomToSerLocation(map)
-            firstOpen = true
+            firstOpen = false
         }
     }
 
@@ -115,7 +114,7 @@ class DeliveryAddressManuallyFragment : BaseFragment(), OnMapReadyCallback {
         // Zoom 18 shows street level, so the pin can be placed on a single building.
         val position = CameraPosition.Builder()
             .target(LocationSingleton.getInstance().locationInLatLng)
-            .zoom(18).build()
+            .zoom(18f).build()
 
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position))
     }

@@ -41,6 +41,10 @@ class UpdateDeliveryAddressCoordinateUseCase(private val geocoder: Geocoder) {
                 } else
                 cont.resume(null)
             }
+
+            override fun onError(errorMessage: String?) {
+                cont.resume(null)
+            }
         })
     }
 

@@ -1,0 +1,10 @@
+package ie.welvitec.welvitec_android.features.addressinternational.domain.usecases
+
+import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
+
+/** Tells analytics that the user confirmed a delivery address. */
+class SetAddressConfirmedAnalyticsUseCase(private val welviTecAnalyticsWrapper: WelviTecAnalyticsWrapper) {
+    operator fun invoke() {
+        welviTecAnalyticsWrapper.logAddressConfirmed()
+    }
+}
