@@ -162,6 +162,6 @@ class LoginSmsCodeFragment : BaseFragment() {
         const val ARG_PHONE_NUMBER = "phoneNumber"
 
         /** The number of digits in the codes the backend sends. */
-        const val SMS_CODE_LENGTH = 4
+        const val SMS_CODE_LENGTH = 6
     }
 }

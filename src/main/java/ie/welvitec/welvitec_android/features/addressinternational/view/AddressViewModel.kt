@@ -106,7 +106,7 @@ class AddressViewModel(
      * Checks the typed values against the form's rules; valid ones are saved as a new delivery
      * location, or over the location being edited.
      */
-    fun saveAddress(addressFields: Map<String, String>) {
+    fun saveAddress(addressFields: Map<String, String>, typeOfSearch: String?) {
         val loadedForm = _onFormLoaded.value ?: return
         if (_showProgress.value == true) {
             return
@@ -138,7 +138,7 @@ class AddressViewModel(
                     this.coordinates = deliveryLocationForm.coordinates?.let { coordinatesDtoMapper.map(it) }
                 }
                 appSettings.save()
-                setAddressConfirmedAnalyticsUseCase()
+                setAddressConfirmedAnalyticsUseCase(typeOfSearch)
                 _onAddressSaved.value = savedId.toEvent()
             } catch (e: Exception) {
                 Timber.e(e)

@@ -27,8 +27,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * valid form opens the restaurant list for the saved address.
  *
  * Args: ARG_LATITUDE, ARG_LONGITUDE (the pin), ARG_DELIVERY_ADDRESS_OBJECT (the GeoResponse found
- * there) and ARG_TYPE_OF_SEARCH (how the address was found); or ARG_DELIVERY_LOCATION_ID to edit a
- * saved location.
+ * there), ARG_TYPE_OF_SEARCH (how the address was found, for analytics); or
+ * ARG_DELIVERY_LOCATION_ID to edit a saved location.
  */
 class DeliveryAddressFormFragment : BaseFragment() {
 
@@ -60,9 +60,10 @@ class DeliveryAddressFormFragment : BaseFragment() {
     }
 
     override fun initActions(arguments: Bundle?) {
+        val typeOfSearch = arguments?.getString(ARG_TYPE_OF_SEARCH)
         binding.saveAddress.setOnClickListener {
             binding.errorMessage.visibility = View.GONE
-            addressViewModel.saveAddress(fieldViews.mapValues { it.value.second.text.toString() })
+            addressViewModel.saveAddress(fieldViews.mapValues { it.value.second.text.toString() }, typeOfSearch)
         }
 
         @Suppress("DEPRECATION")

@@ -7,6 +7,7 @@ import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.Coordi
 /** A filled address form as the body that saves it. */
 class DeliveryLocationFormDTOMapper {
     fun map(input: DeliveryLocationForm): DeliveryLocationFormDto = DeliveryLocationFormDto(
+        deliveryLocationId = input.deliveryLocationId,
         addressFields = input.addressFields,
         coordinates = input.coordinates?.let { CoordinatesDto(it.latitude, it.longitude) },
         countryCode = input.countryCode,

@@ -14,6 +14,6 @@ class SubmitDeliveryAddressFormUseCase(
         val response = addressRepository.submitDeliveryAddressForm(
             deliveryLocationFormDTOMapper.map(deliveryLocationForm)
         )
-        return response.data
+        return response.data.deliveryLocationId
     }
 }

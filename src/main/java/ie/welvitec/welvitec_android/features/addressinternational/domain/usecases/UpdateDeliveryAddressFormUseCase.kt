@@ -16,14 +16,12 @@ class UpdateDeliveryAddressFormUseCase(
 ) {
     /** The location's DeliveryLocationId; throws when the server refuses the form. */
     suspend operator fun invoke(deliveryLocationForm: DeliveryLocationForm): Int {
-        val deliveryLocationId = checkNotNull(deliveryLocationForm.deliveryLocationId)
+        checkNotNull(deliveryLocationForm.deliveryLocationId)
         val coordinates = updateDeliveryAddressCoordinateUseCase(deliveryLocationForm)
             ?: deliveryLocationForm.coordinates
         val response = addressRepository.updateDeliveryAddressForm(
-            deliveryLocationId,
             deliveryLocationFormDTOMapper.map(deliveryLocationForm.copy(coordinates = coordinates))
         )
-        if (!response.isSuccess) throw Exception(response.userMessage)
-        return deliveryLocationId
+        return response.data.deliveryLocationId
     }
 }
