@@ -62,6 +62,10 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "$APP_PKG";
   /** Base URL of the app's REST backend (pom.xml: backend.domain). */
   public static final String DOMAIN = "$DOMAIN";
+  /** Base URL of the map service (places, geocoding); the stand-in serves it beside the backend. */
+  public static final String MAPS_BASE_URL = "${DOMAIN}maps/";
+  /** Where the captcha site key is fetched. */
+  public static final String CAPTCHA_SITE_KEY_URL = "${DOMAIN}r/hcaptchasitekey";
 }
 JAVA
 

@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
 import ie.welvitec.welvitec_android.data.api.AddressRestService
@@ -12,11 +13,16 @@ import ie.welvitec.welvitec_android.data.api.OrderRestServiceRx
 import ie.welvitec.welvitec_android.data.api.PaymentRestServiceRx
 import ie.welvitec.welvitec_android.data.api.RestaurantRestServiceRx
 import ie.welvitec.welvitec_android.data.api.SharingRestServiceRx
+import ie.welvitec.welvitec_android.data.api.deserialiser.DeliveryLocationDeserialiser
+import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.SavedDeliveryLocationsDto
 
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
+import ie.welvitec.welvitec_android.model.AppSettings
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
@@ -29,22 +35,30 @@ internal class RestModuleConfig(private val di: DI) : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
             // Rest
-            single { 
-                Gson()
+            single {
+                GsonBuilder()
+                    .registerTypeAdapter(SavedDeliveryLocationsDto::class.java, DeliveryLocationDeserialiser())
+                    .create()
             }
             single {
                 // The base URL is the unqualified String single declared below. Adding another
                 // unqualified String definition would make this lookup ambiguous.
                 Retrofit.Builder()
                     .baseUrl(get<String>())
-                    .addConverterFactory(GsonConverterFactory.create())
+                    // the session cookie the login stored goes with every call to the backend
+                    .client(OkHttpClient.Builder().addInterceptor { chain ->
+                        chain.proceed(chain.request().newBuilder().header("Cookie", AppSettings.getInstance().cookie).build())
+                    }.build())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(get<Gson>()))
                     .addConverterFactory(SimpleXmlConverterFactory.createNonStrict())
                     .build()
             }
             // This is only returned when asked for with the "geocoding" qualifier. A plain
             // get<Retrofit>() always resolves the unqualified instance above.
             single(named("geocoding")) {
-                Retrofit.Builder().baseUrl("https://maps.googleapis.com/")
+                Retrofit.Builder().baseUrl(BuildConfig.MAPS_BASE_URL)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             }
@@ -83,7 +97,7 @@ internal class RestModuleConfig(private val di: DI) : (Module) -> Unit {
                 this.get<Retrofit>().create(CaptchaSiteKeyRestService::class.java)
             }
             single {
-                this.get<Retrofit>().create(GeoCodingRestServiceRx::class.java)
+                this.get<Retrofit>(named("geocoding")).create(GeoCodingRestServiceRx::class.java)
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.uber.autodispose.AutoDispose
+import ie.welvitec.welvitec_android.BuildConfig
 import ie.welvitec.welvitec_android.common.BaseViewModel
 import ie.welvitec.welvitec_android.common.network.SchedulerProvider
 import ie.welvitec.welvitec_android.data.api.GooglePlacesApi
@@ -38,7 +39,7 @@ class SearchDeliveryAddressViewModel(
         val mapsKey = appSettings.appConfig.googleMapsApiKeyAndroid
         if (mapsKey != null) {
             googlePlacesApi.findPlace(
-                "https://maps.googleapis.com/maps/api/place/autocomplete/json",
+                "${BuildConfig.MAPS_BASE_URL}maps/api/place/autocomplete/json",
                 query = query,
                 location = "${location.latitude},${location.longitude}",
                 radius = 10000,
@@ -60,7 +61,7 @@ class SearchDeliveryAddressViewModel(
         val mapsKey = appSettings.appConfig.googleMapsApiKeyAndroid
         if (mapsKey != null) {
             googlePlacesApi.getPlaceDetail(
-                "https://maps.googleapis.com/maps/api/place/details/json",
+                "${BuildConfig.MAPS_BASE_URL}maps/api/place/details/json",
                 place_id = place.id,
                 fields = PLACE_DETAILS_FIELDS,
                 key = mapsKey
