@@ -23,8 +23,12 @@ package ie.welvitec.stubs;
  *   POST /Account/SendSmsCode ?phoneNumber, captchaToken; body ""        -> R<null>
  *   POST /Account/VerifySmsCode ?phoneNumber, code; body ""              -> R<{Cookie,
  *        UserAccountDetails {UserId, PhoneNumber}}>
- * Saved delivery locations (AddressRestService declares no methods yet; this is the contract)
- *   GET  /Address/DeliveryLocations           -> R<{SkipToDeliveryRestaurantsScreen,
+ * Address form and saved delivery locations (AddressRestService)
+ *   GET  /Address/DeliveryAddressForm ?whiteLabelId, countryCode, language (ignored; labels in English)
+ *        -> R<{CountryCode, Elements [{Name (Street, Building, Town, State, ZipCode), Label, Rules
+ *        [{Type (Required, InputLength, Pattern, Predefined), MinLength, MaxLength, Pattern, Values,
+ *        ErrorMessage}]}]}> from the seed's addressForms; a country without a form is refused
+ *   GET  /Address/DeliveryLocations ?language (ignored) -> R<{SkipToDeliveryRestaurantsScreen,
  *        SkipToPickupRestaurantsScreen, DeliveryLocations: [Location]}> (DeliveryLocationDeserialiser)
  *        Location = {DeliveryLocationId, AddressFields {field: value}, Coordinates {Latitude,
  *        Longitude}, CountryCode, DeliveryInstructions, SingleLineDisplay, TwoLinesDisplay [2],
@@ -334,6 +338,7 @@ public final class StandInBackend {
             case "GET /r/hcaptchasitekey": return ok(obj("SiteKey", seed.get("captchaSiteKey")));
             case "POST /account/sendsmscode": return sendSmsCode(q);
             case "POST /account/verifysmscode": return verifySmsCode(q);
+            case "GET /address/deliveryaddressform": return ok(addressForm(q));
             case "GET /address/deliverylocations": return ok(savedLocations(user(exchange)));
             case "POST /address/deliverylocation": return ok(saveLocation(user(exchange), object(body), false));
             case "POST /address/updatedeliverylocation": return ok(saveLocation(user(exchange), object(body), true));
@@ -545,7 +550,26 @@ public final class StandInBackend {
         return guest;
     }
 
-    // ---------------------------------------------------------------- saved delivery locations
+    // ---------------------------------------------------------------- address form and saved delivery locations
+
+    /** The seed's form of the country; rule keys the seed leaves out are null. Labels are English. */
+    private JsonObject addressForm(Map<String, String> q) {
+        if (!seed.get("whiteLabelId").getAsString().equals(q.getOrDefault("whitelabelid", "").trim()))
+            throw new Refused(400, "Unknown app: " + q.get("whitelabelid"));
+        String country = q.getOrDefault("countrycode", "").trim().toUpperCase(Locale.ROOT);
+        JsonElement form = seed.getAsJsonObject("addressForms").get(country);
+        if (country.isEmpty() || form == null)
+            throw new Refused(404, "Delivery addresses in this country are not supported");
+        JsonArray elements = form.getAsJsonArray().deepCopy();
+        for (JsonElement e : elements) {
+            JsonObject element = e.getAsJsonObject();
+            defaults(element, "Rules", new JsonArray());
+            for (JsonElement rule : element.getAsJsonArray("Rules"))
+                defaults(rule.getAsJsonObject(), "MinLength", null, "MaxLength", null, "Pattern", null,
+                        "Values", null, "ErrorMessage", null);
+        }
+        return obj("CountryCode", country, "Elements", elements);
+    }
 
     private JsonObject savedLocations(User user) {
         JsonArray list = new JsonArray();
