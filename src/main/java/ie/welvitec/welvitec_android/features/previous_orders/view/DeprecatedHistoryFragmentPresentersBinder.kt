@@ -12,8 +12,8 @@ import ie.welvitec.welvitec_android.presentation.HistoryPresenter
  */
 class `DeprecatedHistoryFragment$$PresentersBinder` :
     PresenterBinder<DeprecatedHistoryFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in DeprecatedHistoryFragment>> {
-        val presenterFields: MutableList<PresenterField<in DeprecatedHistoryFragment>> =
+    override fun getPresenterFields(): MutableList<PresenterField<DeprecatedHistoryFragment>> {
+        val presenterFields: MutableList<PresenterField<DeprecatedHistoryFragment>> =
             ArrayList(1)
         presenterFields.add(mHistoryPresenterBinder())
         return presenterFields

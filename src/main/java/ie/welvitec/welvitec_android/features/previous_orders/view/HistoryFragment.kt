@@ -77,7 +77,7 @@ class HistoryFragment : BaseFragment(), OnHistoryItemClickListener,
             RecyclerAutoLoadScrollListener(
                 binding.rvHistory,
                 mLayoutManager,
-                historyViewModel.getLoadOffSet(),
+                historyViewModel.loadOffSet,
                 this
             )
         // Marks loading as in progress before the onResume refresh delivers the first page.
@@ -115,7 +115,7 @@ class HistoryFragment : BaseFragment(), OnHistoryItemClickListener,
     override fun onResume() {
         super.onResume()
         // Every resume refreshes from the start, including returns from the order screen.
-        historyViewModel.loadHistory(isRefresh = true)
+        historyViewModel.loadHistory(shouldResetCount = true)
     }
 
     override fun onClick(orderId: Int) {
@@ -133,7 +133,7 @@ class HistoryFragment : BaseFragment(), OnHistoryItemClickListener,
 
     override fun onScrollToEndList() {
         // A non-refresh load continues from the last page loaded.
-        historyViewModel.loadHistory(isRefresh = false)
+        historyViewModel.loadHistory(shouldResetCount = false)
     }
 
     private fun onLoadHistorySuccess(result: List<HistoryOrder>) {

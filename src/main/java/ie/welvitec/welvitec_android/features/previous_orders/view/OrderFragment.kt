@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
 
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
 import ie.welvitec.welvitec_android.NavigationHandler
@@ -23,6 +24,7 @@ import ie.welvitec.welvitec_android.model.net.DeliveryType
 import ie.welvitec.welvitec_android.view.LinearLayoutManagerWithSmoothScroller
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.model.Basket
+import ie.welvitec.welvitec_android.util.EventTrackerUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -201,6 +203,19 @@ class OrderFragment : BaseFragment(), OrderDetailsAction {
     }
 
     override fun makePhoneCall(phoneNumber: String) {
+    }
+
+    /**
+     * The reorder dialog's positive button, as on the restaurant list: empties the basket, then
+     * reorders.
+     */
+    class ClearBasketAndReorderCallback(private val fragment: OrderFragment) :
+        MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            EventTrackerUtils.logReorderClearAndAdd()
+            Basket.getInstance().clearBasket()
+            fragment.orderViewModel.reOrder()
+        }
     }
 
     /**

@@ -136,7 +136,7 @@ class OrderViewModel(
                     val data = orderStatusUseCase(orderId)
                     _orderStatus.value = data
 
-                    if (data.isError()) {
+                    if (data.isError) {
                         // Polling stops after the first error status; it restarts only when
                         // renderOrder runs again.
                         pauseFetchOrderStatus()
@@ -194,9 +194,9 @@ class OrderViewModel(
             isDelivery = (previousOrder.deliveryType is DeliveryType.Delivery),
             latitude = previousOrder.coordinates?.latitude,
             longitude = previousOrder.coordinates?.longitude,
-            storeId = previousOrder.deliveryLocationId,
-            restaurantPhysicalId = previousOrder.physicalRestaurantId,
-            restaurantId = previousOrder.virtualRestaurantId
+            deliveryLocationId = previousOrder.deliveryLocationId,
+            physicalRestaurantId = previousOrder.physicalRestaurantId,
+            virtualRestaurantId = previousOrder.virtualRestaurantId
         ).let { restaurant ->
             val menu =
                 if (getIsSameVersionGuidUseCase(restaurant.versionGuid, restaurant.menuId)) {

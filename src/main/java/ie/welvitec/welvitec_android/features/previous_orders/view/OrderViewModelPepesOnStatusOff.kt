@@ -88,9 +88,9 @@ class OrderViewModelPepesOnStatusOff(
             val canReOrder = previousOrderItemWrapper.canReOrder(menu.menuSections)
             val status = fetchOrderStatus()
             _onRenderOrderSuccess.value = OrderDetailsStatusOff(
-                previousOrders = previousOrderItemWrapper.getPreviousOrder(),
+                previousOrder = previousOrderItemWrapper.getPreviousOrder(),
                 totalTax = takeTotalTax(restaurant),
-                reorderStatus = canReOrder,
+                canReorder = canReOrder,
                 orderStatus = status
             ).toEvent()
         }
@@ -147,9 +147,9 @@ class OrderViewModelPepesOnStatusOff(
         // Coordinates may be absent; latitude and longitude are then passed as null.
         val coordinates = previousOrder.coordinates
         val restaurant = getRestaurantDetailByIdUseCase.invoke(
-            deliveryType = previousOrder.deliveryType.isDeliveryType(),
-            lat = coordinates?.latitude,
-            lng = coordinates?.longitude,
+            isDelivery = previousOrder.deliveryType.isDeliveryType(),
+            latitude = coordinates?.latitude,
+            longitude = coordinates?.longitude,
             deliveryLocationId = previousOrder.deliveryLocationId,
             physicalRestaurantId = previousOrder.physicalRestaurantId,
             virtualRestaurantId = previousOrder.virtualRestaurantId

@@ -461,10 +461,9 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
     private fun navigateToVoucherDetails(loyalty: Loyalty) {
         val bundle = Bundle()
         bundle.putParcelable("loyalty", loyalty)
-        // Same assumption as in onCancelOrderStarted: this throws if the cancel countdown was
-        // never started. Stopping the timer keeps its callbacks from touching the binding after
-        // navigating away.
-        cancelTimer.cancel()
+        // Stopping the timer keeps its callbacks from touching the binding after navigating away.
+        // An order placed through a redirect never started the cancel countdown.
+        if (::cancelTimer.isInitialized) cancelTimer.cancel()
         mNavigationHandler?.openFragment(LoyaltyDetailsFragment::class.java, bundle)
     }
 

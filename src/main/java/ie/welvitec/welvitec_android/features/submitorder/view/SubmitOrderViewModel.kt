@@ -319,8 +319,8 @@ class SubmitOrderViewModel(
             Timber.d("Order submitted with response ${Gson().toJson(order)}")
             _viewState.value = SubmitOrderViewState.OrderPlacedState(
                 additionalText = order.additionalText,
-                shouldHideCancelButton = shouldHideCancelButton(submitOrderData.paymentMethodType),
-                orderItemsState = mapOrderState(order)
+                areCanceledButtonsHidden = shouldHideCancelButton(submitOrderData.paymentMethodType),
+                orderItems = mapOrderState(order)
             )
             // The cancel timer is started with the order's own cancel period in seconds.
             _onStartCancelTimer.value = order.cancelOrderPeriodSeconds
@@ -346,8 +346,8 @@ class SubmitOrderViewModel(
         order?.let { order ->
             _viewState.value = SubmitOrderViewState.CancelOrderStarted(
                 additionalText = order.additionalText,
-                shouldHideCancelButton = shouldHideCancelButton(submitOrderData.paymentMethodType),
-                orderItemsState = mapOrderState(order)
+                areCanceledButtonsHidden = shouldHideCancelButton(submitOrderData.paymentMethodType),
+                orderItems = mapOrderState(order)
             )
         }
         // Work runs on the io scheduler and results come back on the ui one; the subscription is
@@ -364,7 +364,7 @@ class SubmitOrderViewModel(
                 } else {
                     // A reply without success is turned into a failure carrying the server's user
                     // message.
-                    _onCancelOrderFailed.value = Throwable(response.getUserMessage())
+                    _onCancelOrderFailed.value = Throwable(response.userMessage)
                 }
             }, this)
     }
@@ -394,15 +394,15 @@ class SubmitOrderViewModel(
 
                         _viewState.value = SubmitOrderViewState.OrderPlacedState(
                             additionalText = placedOrder.additionalText,
-                            shouldHideCancelButton = shouldHideCancelButton(submitOrderData.paymentMethodType),
-                            orderItemsState = mapOrderState(placedOrder)
+                            areCanceledButtonsHidden = shouldHideCancelButton(submitOrderData.paymentMethodType),
+                            orderItems = mapOrderState(placedOrder)
                         )
                     }
                     RedirectOrderStates.isRedirectOrderCancelState(freshOrder.orderState) -> {
                         order?.let {
                             _viewState.value = SubmitOrderViewState.CanceledOrderState(
                                 additionalText = it.additionalText,
-                                hasPayError = true
+                                areCanceledButtonsHidden = true
                             )
                         }
                     }
@@ -413,7 +413,7 @@ class SubmitOrderViewModel(
                             _viewState.value =
                                 SubmitOrderViewState.ActionRequiredForPayment(
                                     additionalText = it.additionalText,
-                                    shouldHideCancelButton = shouldHideCancelButton(submitOrderData.paymentMethodType)
+                                    areCanceledButtonsHidden = shouldHideCancelButton(submitOrderData.paymentMethodType)
                                 )
                         }
                         callback3DSClientSecretUseCase.clear3DSClientSecret()
@@ -462,7 +462,7 @@ class SubmitOrderViewModel(
             _viewState.value =
                 SubmitOrderViewState.ActionRequiredForPayment(
                     additionalText = it.additionalText,
-                    shouldHideCancelButton = shouldHideCancelButton(submitOrderData.paymentMethodType)
+                    areCanceledButtonsHidden = shouldHideCancelButton(submitOrderData.paymentMethodType)
                 )
         }
     }
@@ -470,7 +470,7 @@ class SubmitOrderViewModel(
     private fun mapChefNote(chefNote: String): OrderInfoItemData {
         return OrderInfoItemData(
             title = R.string.chef_note,
-            data = chefNote,
+            description = chefNote,
             icon = R.drawable.ic_chef_note
         )
     }
@@ -478,7 +478,7 @@ class SubmitOrderViewModel(
     private fun mapOrderId(orderId: Int): OrderInfoItemData {
         return OrderInfoItemData(
             title = R.string.order_number,
-            data = "#$orderId",
+            description = "#$orderId",
             icon = R.drawable.ic_order_id
         )
     }
@@ -486,7 +486,7 @@ class SubmitOrderViewModel(
     private fun mapCustomerName(customerName: String): OrderInfoItemData {
         return OrderInfoItemData(
             title = R.string.customer_name,
-            data = customerName,
+            description = customerName,
             icon = R.drawable.ic_customer_name
         )
     }
@@ -502,8 +502,8 @@ class SubmitOrderViewModel(
                 Formatter.getPriceFormatted(processingFee, submitOrderData.isoCurrencyCode)
             NotProductItem(
                 title = title,
-                unitPrice = null,
-                totalPrice = priceFormatted
+                subtitle = null,
+                formattedPrice = priceFormatted
             )
         }
     }
@@ -518,8 +518,8 @@ class SubmitOrderViewModel(
                 Formatter.getPriceFormatted(voucher.price, submitOrderData.isoCurrencyCode)
             NotProductItem(
                 title = R.string.voucher,
-                unitPrice = unitPrice,
-                totalPrice = priceFormatted
+                subtitle = unitPrice,
+                formattedPrice = priceFormatted
             )
         } else {
             null
@@ -532,8 +532,8 @@ class SubmitOrderViewModel(
 
         return NotProductItem(
             title = R.string.order_total_no_argument,
-            unitPrice = unitPrice,
-            totalPrice = priceFormatted
+            subtitle = unitPrice,
+            formattedPrice = priceFormatted
         )
     }
 
@@ -545,7 +545,7 @@ class SubmitOrderViewModel(
         val expectedCompletedTime = this.expectedCompletedTime?.let {
             mapExpectedCompletedTimeUseCase(
                 expectedCompletedTime = it,
-                estimatedDeliveryTime = 0,
+                expectedCompletedTimeLong = 0,
                 deliveryType = this.address.first
             )
         }
@@ -565,16 +565,16 @@ class SubmitOrderViewModel(
 
         return SubmitOrderViewState.OrderItemsState.OrderDisplayed(
             orderId = orderId,
-            estimationTime = expectedCompletedTime,
+            expectedCompletedTime = expectedCompletedTime,
             chefNote = chefNote,
-            name = customerName,
-            phoneNumber = restaurantPhoneNumber,
-            deliveryInfo = fullFillType,
-            purchasedItems = purchasedItems,
+            customerName = customerName,
+            restaurantPhoneNumber = restaurantPhoneNumber,
+            deliveryAddress = fullFillType,
+            listItems = purchasedItems,
             processingFee = processingFee,
             deliveryFee = deliveryFee,
-            tipFee = tip,
-            taxFee = tax,
+            tip = tip,
+            taxes = tax,
             voucher = voucher,
             totalPrice = totalPrice
         )

@@ -9,18 +9,13 @@ import ie.welvitec.welvitec_android.databinding.ItemStarUnfullfilledBinding
 import ie.welvitec.welvitec_android.databinding.ViewProgressStarsBinding
 
 /**
- * The layout is inflated by init for every constructor, so each instance inflates it more than
- * once.
+ * The layout is inflated once, by whichever constructor builds the view.
  */
 class CustomProgressStarBar : RelativeLayout {
 
     private var _binding: ViewProgressStarsBinding? = null
 
     private val binding: ViewProgressStarsBinding get() = _binding!!
-
-    init {
-        init(context)
-    }
 
     constructor(context: Context) : super(context) {
         init(context)

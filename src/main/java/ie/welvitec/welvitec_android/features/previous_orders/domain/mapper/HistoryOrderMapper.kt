@@ -12,7 +12,7 @@ import ie.welvitec.welvitec_android.util.CurrencyUtil
  * Turns a HistoryOrderDto into the HistoryOrder shown in the order history list, resolving strings
  * and icons through the Context.
  */
-internal class HistoryOrderMapper(
+class HistoryOrderMapper(
     private val context: Context,
     private val deliveryTypeMapper: DeliveryTypeMapper,
     private val itemsPurchasedMapper: ItemsPurchasedMapper,
@@ -25,19 +25,19 @@ internal class HistoryOrderMapper(
         return HistoryOrder(
             orderId = input.orderId,
             itemsPurchased = itemsPurchasedMapper.map(input.orderHistoryItems),
-            deliveryLocationAddressString = mapAddress(
+            address = mapAddress(
                 deliveryType,
                 input.pickUpLocationAddress,
                 input.deliveryLocationAddressString
             ),
-            deliveryTypeDrawable = mapIcon(deliveryType),
+            deliveryIcon = mapIcon(deliveryType),
             deliveryType = deliveryType,
-            price = formattedPrice(
+            totalAmount = formattedPrice(
                 input.isoCurrency,
                 input.price
             ),
-            paymentDescription = input.paymentDescription,
-            dateOrderPlaced = input.dateOrderPlaced,
+            paymentType = input.paymentDescription,
+            timeOfPurchased = input.dateOrderPlaced,
             progressStatus = progressBarMapper.map(input.orderStatus),
             restaurantName = input.restaurantName,
         )

@@ -2,7 +2,7 @@ package ie.welvitec.welvitec_android.features.previous_orders.domain.mapper
 
 import ie.welvitec.welvitec_android.data.dto.previousorder.OrderHistoryItemDto
 
-internal class ItemsPurchasedMapper {
+class ItemsPurchasedMapper {
     /**
      * Joins items as "name, " or "Nx name, " per distinct menuItemOptionId, in first-seen order;
      * e.g. two of A and one of B give "2x A, B".

@@ -26,7 +26,7 @@ class MenuZoneItemsMapper {
         if (listConcessionStores.isEmpty()) {
             menuZoneItems.add(
                 MenuZoneItem(
-                    store = null,
+                    concessionStore = null,
                     mapPurchasedItemForConcessionStore(input, isoCurrencyCode),
                 )
             )
@@ -51,7 +51,7 @@ class MenuZoneItemsMapper {
         // throws here.
         menuZoneItems.last().let {
             it.purchasedItems.last().let {
-                it.closingLineVisible = true
+                it.isClosingLineVisible = true
             }
         }
         return menuZoneItems
@@ -85,9 +85,9 @@ class MenuZoneItemsMapper {
                 }
                 listPurchasedItem.add(
                     PurchasedItem(
-                        title = name,
-                        extraIngredients = previousOrderItem.extraIngredients,
-                        price = currencyFormatter.format(totalPrice)
+                        name = name,
+                        ingredients = previousOrderItem.extraIngredients,
+                        formattedPrice = currencyFormatter.format(totalPrice)
                     )
                 )
             }
@@ -95,7 +95,7 @@ class MenuZoneItemsMapper {
         // Each group's last row hides the closing line; the caller then re-enables it on the final
         // row only.
         listPurchasedItem.last().let {
-            it.closingLineVisible = false
+            it.isClosingLineVisible = false
         }
         return listPurchasedItem
     }

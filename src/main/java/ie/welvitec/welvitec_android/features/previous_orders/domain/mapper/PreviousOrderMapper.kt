@@ -10,7 +10,7 @@ import ie.welvitec.welvitec_android.features.previous_orders.domain.model.Previo
 import ie.welvitec.welvitec_android.features.previous_orders.domain.model.PreviousOrderItem
 import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
 
-internal class PreviousOrderMapper {
+class PreviousOrderMapper {
     fun map(input: PreviousOrderDto): PreviousOrder = PreviousOrder(
         mapPreviousOrderItemVms(input.previousOrderItemVms),
         input.orderId,

@@ -7,7 +7,7 @@ import ie.welvitec.welvitec_android.features.previous_orders.domain.model.Previo
 import ie.welvitec.welvitec_android.util.toBasketTypePreviousOrder
 
 class CanReorderUseCase {
-     fun invoke(
+     operator fun invoke(
         previousOrder: PreviousOrder,
         menuSections: List<MenuSection>
     ): Boolean {

@@ -27,7 +27,7 @@ class GetOrderHistoryDetailsUseCase(
         previousOrder: PreviousOrder,
         shouldDisplayTax: Boolean,
         canReorder: Boolean,
-        orderStatus: OrderStatus
+        orderStatus: OrderStatus?
     ): OrderDetails {
         val orderData = sortOrderData(
             previousOrder = previousOrder,
@@ -37,13 +37,13 @@ class GetOrderHistoryDetailsUseCase(
         val orderInfoId = mapOrderId(previousOrder.orderId)
         val deliveryInfo = mapDeliveryTypeUseCase(
             deliveryType = previousOrder.deliveryType,
-            deliveryLocationAddressString = previousOrder.deliveryLocationAddressString
+            address = previousOrder.deliveryLocationAddressString
         )
         // No expected status date is known for a past order, so only the order time and delivery
         // type feed this.
         val expectedCompletedTimeInfo = mapExpectedCompletedTimeUseCase(
-            expectedOrderStatusDate = null,
-            timeOrder = previousOrder.timeOrder,
+            expectedCompletedTime = null,
+            expectedCompletedTimeLong = previousOrder.timeOrder,
             deliveryType = previousOrder.deliveryType
         )
         val totalPrice = mapTotalPrice(previousOrder)
@@ -55,18 +55,18 @@ class GetOrderHistoryDetailsUseCase(
         val isReceiptAvailable = previousOrder.receiptCode != null
 
         return OrderDetails(
-            orderInfoId = orderInfoId,
-            deliveryInfo = deliveryInfo,
-            expectedCompletedTimeInfo = expectedCompletedTimeInfo,
-            storeAddressInfo = null,
-            storeAddressLink = null,
-            phoneNumberInfo = null,
+            orderId = orderInfoId,
+            receptionWay = deliveryInfo,
+            receptionTime = expectedCompletedTimeInfo,
+            chefNote = null,
+            customerName = null,
+            restaurantPhoneNumber = null,
             orderData = orderData,
             canReorder = canReorder,
             orderStatus = orderStatus,
-            totalPrice = totalPrice,
+            price = totalPrice,
             voucher = voucher,
-            isReceiptAvailable = isReceiptAvailable
+            isReceiptButtonVisible = isReceiptAvailable
         )
     }
 
@@ -80,7 +80,7 @@ class GetOrderHistoryDetailsUseCase(
         isoCurrencyCode: String
     ): OrderData {
         val menuZoneItems = menuZoneItemsMapper.map(
-            previousOrderItemVms = previousOrder.previousOrderItemVms,
+            input = previousOrder.previousOrderItemVms,
             isoCurrencyCode = isoCurrencyCode
         )
         // Tax is passed on only when display is enabled; otherwise null, which drops the tax row
@@ -92,8 +92,8 @@ class GetOrderHistoryDetailsUseCase(
         )
 
         return OrderData(
-            menuZoneItem = menuZoneItems,
-            feeItem = billingData
+            items = menuZoneItems,
+            feesItems = billingData
         )
     }
 
@@ -112,8 +112,8 @@ class GetOrderHistoryDetailsUseCase(
 
         return NotProductItem(
             title = R.string.order_total_no_argument,
-            text1 = title,
-            text2 = price
+            subtitle = title,
+            formattedPrice = price
         )
     }
 
@@ -127,8 +127,8 @@ class GetOrderHistoryDetailsUseCase(
         return previousOrderItemVms.firstOrNull { !it.isProductItem }?.let {
             NotProductItem(
                 title = R.string.Voucher_applied,
-                text1 = it.name,
-                text2 = CurrencyUtil.Formatter.getPriceFormatted(
+                subtitle = it.name,
+                formattedPrice = CurrencyUtil.Formatter.getPriceFormatted(
                     it.price,
                     isoCurrencyCode
                 )
@@ -141,8 +141,8 @@ class GetOrderHistoryDetailsUseCase(
     ): OrderInfoItemData {
         // The id is prefixed with a hash, so order 1234 reads "#1234".
         return OrderInfoItemData(
-            name = R.string.order_number,
-            value = "#$orderId",
+            title = R.string.order_number,
+            description = "#$orderId",
             icon = R.drawable.ic_order_id
         )
     }

@@ -61,14 +61,14 @@ class GetRestaurantDetailByIdUseCase(
             getDeliveryRestaurantDetailUseCase.invoke(
                 virtualRestaurantId = restaurantSummary.virtualRestaurantId,
                 deliveryLocationId = deliveryLocationId!!,
-                distanceInKm = restaurantSummary.distance
+                distance = restaurantSummary.distance
             )
         } else {
             // The distance comes from the matched summary, which may be the fallback entry rather
             // than the requested restaurant.
             getCollectionRestaurantDetailUseCase.invoke(
                 physicalRestaurantId = restaurantSummary.physicalRestaurantId,
-                distanceInKm = restaurantSummary.distance
+                distance = restaurantSummary.distance
             )
         }
     }

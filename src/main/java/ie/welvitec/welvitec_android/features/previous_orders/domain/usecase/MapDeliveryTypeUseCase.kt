@@ -18,14 +18,14 @@ class MapDeliveryTypeUseCase {
             is DeliveryType.Collect -> {
                 OrderInfoItemData(
                     title = R.string.collection_at,
-                    text = address.orEmpty(),
+                    description = address.orEmpty(),
                     icon = R.drawable.ic_collect
                 )
             }
             is DeliveryType.Delivery -> {
                 OrderInfoItemData(
                     title = R.string.delivery_to,
-                    text = address.orEmpty(),
+                    description = address.orEmpty(),
                     icon = R.drawable.ic_delivery
                 )
             }

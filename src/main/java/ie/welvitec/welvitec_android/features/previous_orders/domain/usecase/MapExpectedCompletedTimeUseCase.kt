@@ -28,7 +28,7 @@ class MapExpectedCompletedTimeUseCase {
 
         return OrderInfoItemData(
             title = title,
-            text = time,
+            description = time,
             icon = R.drawable.ic_clock
         )
     }

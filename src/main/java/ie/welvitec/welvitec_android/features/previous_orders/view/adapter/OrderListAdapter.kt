@@ -254,8 +254,8 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
         orderDetails.orderData.feesItems.forEach { fee ->
             list.add(
                 FeeItem(
-                    title = fee.name,
-                    price = fee.price
+                    title = fee.title,
+                    price = fee.amount
                 )
             )
         }

@@ -86,10 +86,10 @@ class OrderStatusImagesViewSwitcher(context: Context?, attrs: AttributeSet?) :
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Posted to the view rather than run inline, so showNext happens on the main thread
@@ -103,7 +103,7 @@ class OrderStatusImagesViewSwitcher(context: Context?, attrs: AttributeSet?) :
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // On failure no switch happens and the previous image stays visible.

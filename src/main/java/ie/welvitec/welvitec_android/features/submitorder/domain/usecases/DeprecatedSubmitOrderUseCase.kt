@@ -43,7 +43,7 @@ class DeprecatedSubmitOrderUseCase(
     }
 
     private fun submitOrder(submitOrderData: SubmitOrderData, paymentId: Int, chefNotes: String?): Single<Order> {
-        val submitOrderDTO = SubmitOrderDTO(paymentId = paymentId, orderId = submitOrderData.orderId, chefNotes = chefNotes)
+        val submitOrderDTO = SubmitOrderDTO(paymentAccountId = paymentId, orderId = submitOrderData.orderId, chefNote = chefNotes)
         return orderRestService.submitOrder(submitOrderDTO).flatMap { submitOrderResponse ->
             orderRestService.getPreviousOrder(submitOrderData.orderId).map { getPreviousOrderResponse ->
                 val orderAndPreviousOrderDto = submitOrderResponse.data to getPreviousOrderResponse.data

@@ -2,7 +2,7 @@ package ie.welvitec.welvitec_android.features.submitorder.domain.usecases
 
 class FormatReceiptLinkUseCase {
 
-    fun invoke(code: String): String {
+    operator fun invoke(code: String): String {
         // A code of "abc" gives the receipt URL ending in "/abc".
         val formattedLink = String.format(LINK, code)
         return formattedLink

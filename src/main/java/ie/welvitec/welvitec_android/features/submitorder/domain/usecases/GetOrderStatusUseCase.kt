@@ -9,7 +9,7 @@ class GetOrderStatusUseCase(
     private val orderStatusMapper: OrderStatusMapper
 ) {
 
-    suspend fun invoke(orderId: Int): OrderStatus {
+    suspend operator fun invoke(orderId: Int): OrderStatus {
         // Suspends until the repository returns; any failure propagates to the caller unchanged.
         val orderStatus = orderRepository.getOrderStatus(orderId)
         // Only the response's data is mapped; the wrapper is discarded.

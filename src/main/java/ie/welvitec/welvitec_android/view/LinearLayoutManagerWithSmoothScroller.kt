@@ -1,0 +1,26 @@
+package ie.welvitec.welvitec_android.view
+
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A vertical LinearLayoutManager whose smooth scroll brings the target row to the top of the list.
+ */
+class LinearLayoutManagerWithSmoothScroller(context: Context?) :
+    LinearLayoutManager(context, VERTICAL, false) {
+
+    override fun smoothScrollToPosition(
+        recyclerView: RecyclerView,
+        state: RecyclerView.State?,
+        position: Int
+    ) {
+        val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        }
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
+    }
+}
