@@ -59,7 +59,7 @@ class GetRestaurantDetailByIdUseCase(
         return if (isDelivery) {
             // deliveryLocationId must be non-null for delivery, otherwise !! throws.
             getDeliveryRestaurantDetailUseCase.invoke(
-                virtualRestaurantId = restaurantSummary.virtualRestaurantId,
+                virtualRestaurantId = restaurantSummary.virtualRestaurantId.toLong(),
                 deliveryLocationId = deliveryLocationId!!,
                 distance = restaurantSummary.distance
             )
@@ -67,7 +67,7 @@ class GetRestaurantDetailByIdUseCase(
             // The distance comes from the matched summary, which may be the fallback entry rather
             // than the requested restaurant.
             getCollectionRestaurantDetailUseCase.invoke(
-                physicalRestaurantId = restaurantSummary.physicalRestaurantId,
+                physicalRestaurantId = restaurantSummary.physicalRestaurantId.toLong(),
                 distance = restaurantSummary.distance
             )
         }

@@ -90,7 +90,7 @@ class DeprecatedHistoryAdapter(
     fun populateItems(orders: List<PreviousOrderDto>) {
         // Every order gets a fresh wrapper, so with identity equality every row rebinds after each
         // call.
-        submitList(ArrayList(orders.map { DeprecatedHistoryItem(it) }))
+        submitList(ArrayList<DeprecatedBaseHistoryListItems>(orders.map { DeprecatedHistoryItem(it) }))
     }
 
     inner class PreviousOrderViewHolder(
