@@ -117,15 +117,15 @@ class BasketFragment : BaseFragment() {
 
     // The arguments SubmitOrderFragment and DeprecatedSubmitOrderFragment read.
     private fun openSubmitOrder(order: BasketViewModel.OrderToSubmit) {
-        val arguments = requireArguments()
+        val parameters = getBasketParameters()
         val bundle = Bundle()
         bundle.putInt(SubmitOrderFragment.ARG_KEY_PAYMENT_ID, order.paymentAccountId)
         bundle.putString(SubmitOrderFragment.ARG_KEY_CHEF_NOTES, order.chefNote)
         bundle.putDouble(SubmitOrderFragment.ARG_KEY_TOTAL_PRICE, order.totalPrice)
         bundle.putInt(SubmitOrderFragment.ARG_KEY_ORDER_ID, order.orderId)
-        bundle.putString(ARG_ISO_CURRENCY_CODE, arguments.getString(ARG_ISO_CURRENCY_CODE, ""))
-        bundle.putInt(SubmitOrderFragment.ARG_KEY_TYPE, getBasketParameters().deliveryType)
-        bundle.putDouble(SubmitOrderFragment.ARG_KEY_DELIVERY_FEE, getBasketParameters().deliveryPrice)
+        bundle.putString(ARG_ISO_CURRENCY_CODE, parameters.isoCurrencyCode)
+        bundle.putInt(SubmitOrderFragment.ARG_KEY_TYPE, parameters.deliveryType)
+        bundle.putDouble(SubmitOrderFragment.ARG_KEY_DELIVERY_FEE, parameters.deliveryPrice)
         bundle.putString(SubmitOrderFragment.ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.type)
         mNavigationHandler.openFragment(
             if (order.isOrderStatusOn) SubmitOrderFragment::class.java else DeprecatedSubmitOrderFragment::class.java,

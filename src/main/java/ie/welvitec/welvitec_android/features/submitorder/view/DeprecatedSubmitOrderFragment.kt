@@ -83,11 +83,8 @@ class DeprecatedSubmitOrderFragment : BaseFragment() {
         BaseFragment.TintBackgroundColor(context, binding.submitOrderFlags.background, R.color.primary)
         binding.okButton.setOnClickListener { viewModel.okButtonTapped() }
         binding.authorisePaymentBtn.setOnClickListener { viewModel.onAuthorizedPaymentTapped() }
-        binding.cancelOrder.setOnClickListener {
-            binding.cancelOrder.setOnClickListener(null)
-            cancelTimer?.cancel()
-            viewModel.cancelOrder()
-        }
+        // The time bar shows only while the cancel countdown runs.
+        binding.timeProgress.visibility = View.GONE
         binding.ratingBar.setOnRatingBarChangeListener { _, _, fromUser ->
             if (fromUser) {
                 binding.groupRating.visibility = View.GONE
@@ -170,6 +167,12 @@ class DeprecatedSubmitOrderFragment : BaseFragment() {
                 binding.cancelOrder.visibility = View.GONE
             }
         }.start()
+        // A second tap can't start another cancel.
+        binding.cancelOrder.setOnClickListener {
+            binding.cancelOrder.setOnClickListener(null)
+            cancelTimer?.cancel()
+            viewModel.cancelOrder()
+        }
     }
 
     private fun showCloseDialog(message: String) {
