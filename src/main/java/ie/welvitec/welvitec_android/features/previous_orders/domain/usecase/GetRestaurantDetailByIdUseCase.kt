@@ -59,16 +59,16 @@ class GetRestaurantDetailByIdUseCase(
         return if (isDelivery) {
             // deliveryLocationId must be non-null for delivery, otherwise !! throws.
             getDeliveryRestaurantDetailUseCase.invoke(
-                virtualRestaurantId = restaurantSummary.virtualRestaurantId,
+                virtualRestaurantId = restaurantSummary.virtualRestaurantId.toLong(),
                 deliveryLocationId = deliveryLocationId!!,
-                distanceInKm = restaurantSummary.distance
+                distance = restaurantSummary.distance
             )
         } else {
             // The distance comes from the matched summary, which may be the fallback entry rather
             // than the requested restaurant.
             getCollectionRestaurantDetailUseCase.invoke(
-                physicalRestaurantId = restaurantSummary.physicalRestaurantId,
-                distanceInKm = restaurantSummary.distance
+                physicalRestaurantId = restaurantSummary.physicalRestaurantId.toLong(),
+                distance = restaurantSummary.distance
             )
         }
     }
