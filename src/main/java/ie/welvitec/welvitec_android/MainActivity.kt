@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.navigation.NavigationView
 import ie.welvitec.welvitec_android.developer_options.ConfigurationDeveloperOptionsFragment
@@ -130,7 +131,10 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
     override fun openFragment(fragment: Fragment) {
         val tag = fragment.javaClass.simpleName + "_" + openedFragments++
         val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.findFragmentById(R.id.container)?.let { transaction.hide(it) }
+        // the screen below is hidden and paused; going back shows and resumes it again
+        supportFragmentManager.findFragmentById(R.id.container)?.let {
+            transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED)
+        }
         transaction.add(R.id.container, fragment, tag).addToBackStack(tag).commit()
     }
 
