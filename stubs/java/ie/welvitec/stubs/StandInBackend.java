@@ -73,7 +73,8 @@ package ie.welvitec.stubs;
  *        PaymentAccountDescription, DeliveryLocationAddressString, Coordinates, DeliveryLocationId,
  *        VirtualRestaurantId, PhysicalRestaurantId, IsHiddenFromRecentOrdersList, TimeOrder (ms),
  *        OrderState (0 created, 1 placed, 2 cancelled), OnlineOrderingFee, TotalTax,
- *        PaymentAccountType (1 cash, 4 Google Pay), ReceiptCode}>
+ *        PaymentAccountType (1 cash, 4 Google Pay), ReceiptCode, ChefNote, CustomerName,
+ *        RestaurantPhoneNumber}>
  *   GET  /Order/Orders ?count, skip, deliveryType -> R<[PreviousOrder]> placed orders, newest first
  *   POST /Order/SubmitOrder body {paymentAccountId, orderId, ChefNote}  (paymentAccountId 1: cash)
  *   POST /Order/SubmitOrderPayButton body {stripePaymentMethodId, orderId, ChefNote}
@@ -916,7 +917,8 @@ public final class StandInBackend {
                 "VirtualRestaurantId", o.restaurant.get("virtualRestaurantId"), "PhysicalRestaurantId", o.restaurant.get("physicalRestaurantId"),
                 "IsHiddenFromRecentOrdersList", o.state == CANCELLED, "TimeOrder", time, "OrderState", o.state,
                 "OnlineOrderingFee", o.restaurant.get("onlineOrderingFee"), "TotalTax", o.tax,
-                "PaymentAccountType", o.paymentType, "ReceiptCode", o.receiptCode);
+                "PaymentAccountType", o.paymentType, "ReceiptCode", o.receiptCode, "ChefNote", o.chefNote,
+                "CustomerName", null, "RestaurantPhoneNumber", o.restaurant.get("phoneNumber"));
     }
 
     /** The user's placed and cancelled orders, newest first. */

@@ -56,5 +56,11 @@ data class PreviousOrderDto(
     @SerializedName("PaymentAccountType")
     val paymentAccountType: Int,
     @SerializedName("ReceiptCode")
-    val receiptCode: String?
+    val receiptCode: String?,
+    @SerializedName("ChefNote")
+    val chefNote: String? = null,
+    @SerializedName("CustomerName")
+    val customerName: String? = null,
+    @SerializedName("RestaurantPhoneNumber")
+    val restaurantPhoneNumber: String? = null
 )
