@@ -119,6 +119,11 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** Closes this screen. */
+    protected void onClose() {
+        mNavigationHandler.closeFragment(this);
+    }
+
     /** Asked before the screen closes on back; false keeps it open (it handled back itself). */
     public boolean goingToClose() {
         return true;
