@@ -8,7 +8,7 @@ import ie.welvitec.welvitec_android.model.AppSettings
  * The user's choices and small cached values kept in the app's shared preferences: the data
  * consent (functional data, which also keeps the user remembered, and performance data, which
  * allows analytics), the logged-in flag, the captcha site key with the time it was fetched, and
- * what a 3-D Secure payment and the analytics identification left behind.
+ * what a 3-D Secure payment, a saved card and the analytics identification left behind.
  */
 class SharedPreferenceManager(context: Context) {
 
@@ -69,6 +69,14 @@ class SharedPreferenceManager(context: Context) {
         preferences.edit().putString(KEY_3DS_CLIENT_SECRET, clientSecret).apply()
     }
 
+    /** The card the user saved on the device for the next payment, or null. */
+    val locallySavedCard: String?
+        get() = preferences.getString(KEY_LOCALLY_SAVED_CARD, null)
+
+    fun saveLocallySavedCard(card: String?) {
+        preferences.edit().putString(KEY_LOCALLY_SAVED_CARD, card).apply()
+    }
+
     val isUserIdentifiedInAmpli: Boolean
         get() = preferences.getBoolean(KEY_USER_IDENTIFIED_IN_AMPLI, false)
 
@@ -85,6 +93,7 @@ class SharedPreferenceManager(context: Context) {
         private const val KEY_CAPTCHA_SITE_KEY_TIMESTAMP = "captcha_site_key_timestamp"
         private const val KEY_3DS_CLIENT_SECRET = "client_secret_3ds"
         private const val KEY_USER_IDENTIFIED_IN_AMPLI = "user_identified_in_ampli"
+        private const val KEY_LOCALLY_SAVED_CARD = "locally_saved_card"
 
         @Volatile
         private var instance: SharedPreferenceManager? = null

@@ -24,7 +24,8 @@ class WelviTecAnalyticsWrapper {
     fun logRemoveItemFromBasket(itemName: String?, price: Double?) =
         logEvent("remove_item_from_basket", mapOf("item" to itemName, "price" to price))
 
-    fun logAddressConfirmed() = logEvent("address_confirmed")
+    fun logAddressConfirmed(typeOfSearch: String?) =
+        logEvent("address_confirmed", mapOf("type_of_search" to typeOfSearch))
 
     private companion object {
         const val TAG = "WelviTecAnalytics"

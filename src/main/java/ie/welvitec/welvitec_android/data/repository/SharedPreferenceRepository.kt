@@ -14,7 +14,7 @@ class SharedPreferenceRepository(private val sharedPreferenceManager: SharedPref
 
     fun get3DSClientSecret(): String? = sharedPreferenceManager.clientSecret3DS
 
-    fun save3DSClientSecret(clientSecret: String) {
+    fun save3DSClientSecret(clientSecret: String?) {
         sharedPreferenceManager.save3DSClientSecret(clientSecret)
     }
 

@@ -5,8 +5,8 @@ import ie.welvitec.welvitec_android.dao.model.SectionItem
 
 /**
  * One dish in the basket with the elements chosen in its option sets. isAvailable is false when
- * the dish is no longer on the menu, isOptionsAvailable when one of its chosen elements is not;
- * such a line is shown but not ordered. concessionStore is the store of a food court the dish
+ * the dish is no longer on the menu, isOptionsAvailable when one of its chosen elements is not.
+ * concessionStore is the store of a food court the dish
  * comes from, or null.
  */
 data class SelectedSectionItem(
@@ -24,12 +24,6 @@ data class SelectedSectionItem(
     val totalPrice: Double
         get() = (sectionItem.actualPrice ?: sectionItem.price ?: 0.0) +
                 selectedItemOptions.sumOf { it.optionsPrice }
-
-    /**
-     * Whether the line can be sent in an order.
-     */
-    val canBeOrdered: Boolean
-        get() = isAvailable && isOptionsAvailable
 
     /**
      * Ids of all chosen option elements, the form an order takes them in.

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * Turns a time slot response into Success with its slots, or Error carrying the developer message
  * when the response was not successful.
  */
-private object TimeSlotStatusMapper : Function<ResponseServerModel<List<DeliverySlot>>, SingleSource<out GetPreOrderTimeSlotsUseCase.TimeSlotStatus>> {
+internal object TimeSlotStatusMapper : Function<ResponseServerModel<List<DeliverySlot>>, SingleSource<out GetPreOrderTimeSlotsUseCase.TimeSlotStatus>> {
     override fun apply(response: ResponseServerModel<List<DeliverySlot>>): SingleSource<out GetPreOrderTimeSlotsUseCase.TimeSlotStatus> {
         return if (response.isSuccessfulResponse() ) {
             Single.just(GetPreOrderTimeSlotsUseCase.TimeSlotStatus.Success(response.data))

@@ -1,0 +1,72 @@
+package ie.welvitec.welvitec_android.common.network
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import ie.welvitec.welvitec_android.BuildConfig
+import ie.welvitec.welvitec_android.data.api.deserialiser.DeliveryLocationDeserialiser
+import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.SavedDeliveryLocationsDto
+import ie.welvitec.welvitec_android.model.AppSettings
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The HTTP clients of the app. The backend client (BuildConfig.DOMAIN) sends the session cookie
+ * the login gave on every call; both clients answer in Rx types as well as suspend calls.
+ */
+object NetworkClient {
+
+    private const val TIMEOUT_SECONDS = 30L
+
+    /** The Gson both clients read JSON with; saved delivery locations need their deserialiser. */
+    val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(SavedDeliveryLocationsDto::class.java, DeliveryLocationDeserialiser())
+        .create()
+
+    /**
+     * The backend client. context is the application's; the settings it reads the cookie from are
+     * those AppSettings holds.
+     */
+    @JvmStatic
+    fun provideRetrofit(context: Context): Retrofit {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val cookie = AppSettings.getInstance()?.cookie.orEmpty()
+                val request = if (cookie.isNotEmpty()) {
+                    chain.request().newBuilder().header("Cookie", cookie).build()
+                } else {
+                    chain.request()
+                }
+                chain.proceed(request)
+            }
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(BuildConfig.DOMAIN)
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+
+    /**
+     * The map service's geocoding client. The map service is reached through the app's backend
+     * address, where the stand-in answers it.
+     */
+    @JvmStatic
+    fun provideGeoCodingRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(BuildConfig.DOMAIN)
+        .client(
+            OkHttpClient.Builder()
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .build()
+        )
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+}

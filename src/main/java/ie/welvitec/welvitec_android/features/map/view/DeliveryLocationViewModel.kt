@@ -1,0 +1,7 @@
+package ie.welvitec.welvitec_android.features.map.view
+
+import ie.welvitec.welvitec_android.common.BaseViewModel
+import ie.welvitec.welvitec_android.model.AppSettings
+
+/** The view model of the delivery-location screen, which is not part of this app. */
+class DeliveryLocationViewModel(appSettings: AppSettings) : BaseViewModel(appSettings)

@@ -1,0 +1,7 @@
+package ie.welvitec.welvitec_android.features.wallet.view
+
+import ie.welvitec.welvitec_android.common.BaseViewModel
+import ie.welvitec.welvitec_android.model.AppSettings
+
+/** The view model of the new-card screen, which is not part of this app. */
+class NewCardViewModel(appSettings: AppSettings) : BaseViewModel(appSettings)
