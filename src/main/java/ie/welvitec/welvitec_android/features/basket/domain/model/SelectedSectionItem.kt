@@ -6,8 +6,7 @@ import ie.welvitec.welvitec_android.dao.model.SectionItem
 /**
  * One dish in the basket with the elements chosen in its option sets. isAvailable is false when
  * the dish is no longer on the menu, isOptionsAvailable when one of its chosen elements is not.
- * concessionStore is the store of a food court the dish
- * comes from, or null.
+ * concessionStore is the store of a food court the dish comes from, or null.
  */
 data class SelectedSectionItem(
     var sectionItem: SectionItem,
