@@ -54,12 +54,11 @@ object NetworkClient {
     }
 
     /**
-     * The map service's geocoding client. The map service is reached through the app's backend
-     * address, where the stand-in answers it.
+     * The map service's geocoding client, on the map service address of the build settings.
      */
     @JvmStatic
     fun provideGeoCodingRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl(BuildConfig.DOMAIN)
+        .baseUrl(BuildConfig.MAPS_BASE_URL)
         .client(
             OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)

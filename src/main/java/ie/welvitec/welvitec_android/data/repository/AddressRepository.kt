@@ -3,6 +3,7 @@ package ie.welvitec.welvitec_android.data.repository
 import ie.welvitec.welvitec_android.data.api.AddressRestService
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.DeliveryAddressFormDto
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.DeliveryLocationFormDto
+import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.SavedDeliveryLocationDto
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.SavedDeliveryLocationsDto
 import ie.welvitec.welvitec_android.model.net.ResponseServerModel
 
@@ -19,12 +20,9 @@ class AddressRepository(private val addressRestService: AddressRestService) {
     suspend fun getSavedDeliveryLocations(language: String): ResponseServerModel<SavedDeliveryLocationsDto> =
         addressRestService.getSavedDeliveryLocations(language)
 
-    suspend fun submitDeliveryAddressForm(form: DeliveryLocationFormDto): ResponseServerModel<Int> =
+    suspend fun submitDeliveryAddressForm(form: DeliveryLocationFormDto): ResponseServerModel<SavedDeliveryLocationDto> =
         addressRestService.submitDeliveryLocation(form)
 
-    suspend fun updateDeliveryAddressForm(
-        deliveryLocationId: Int,
-        form: DeliveryLocationFormDto
-    ): ResponseServerModel<Void?> =
-        addressRestService.updateDeliveryLocation(deliveryLocationId, form)
+    suspend fun updateDeliveryAddressForm(form: DeliveryLocationFormDto): ResponseServerModel<SavedDeliveryLocationDto> =
+        addressRestService.updateDeliveryLocation(form)
 }
