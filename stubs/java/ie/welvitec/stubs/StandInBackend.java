@@ -53,12 +53,15 @@ package ie.welvitec.stubs;
  *   GET  /Restaurant/Menu/{menuId}            -> Menu, bare (the MenuUrl the summaries carry)
  *        Menu = {Id, VersionGuid, IsoCurrency, ConcessionStores [{Id, Name, StoreDescription,
  *        ImageUrl}], MenuSections [{Id, Name, Description, DisplayOrder, Deleted, Available,
- *        HiddenFromUsers, SectionAvailability {AvailabilityMode, AvailableTimes (JSON text)},
+ *        HiddenFromUsers, SectionAvailability {AvailabilityMode (0), AvailableTimes (JSON text
+ *        [{DayOfWeek 0-6, StartTime "00:00:00", Period "23:59:59"}]: all week, whole day)},
  *        ConcessionStoreId, SectionItems [{Id, Name, Description, Price, DisplayOrder, Deleted,
  *        Alcohol, Available, Ratio, LayoutType, ImageUrl, PriceCanIncrease, TaxValue, ActualPrice,
  *        ItemOptions [{Id, Name, MasterOptionSet, DisplayOrder, MinSelectCount, MaxSelectCount,
  *        Deleted, MinPrice, OptionElements [{Id, Name, Price, Available, DisplayOrder, Deleted,
- *        Ratio, ImageUrl, NextOptionSet, TaxValue, LayoutType}]}]}]}]}; VersionGuid is a hash of it
+ *        Ratio, ImageUrl, NextOptionSet, TaxValue, LayoutType}]}]}]}]}; every key always present
+ *        (null where there is no value; Available true unless the seed says false); VersionGuid is
+ *        a hash of the menu, the same guid the summaries, details and the call below give
  *   GET  /restaurant/GetCurrentMenuVersionGuidForPhysicalRestaurantId ?physicalRestaurantId
  *        -> R<{MenuId, VersionGuid}>
  *   GET  /restaurant/DeliverySlots/{PhysicalRestaurantId} ?deliveryType -> R<[{StartTime, EndTime}]>
@@ -72,7 +75,8 @@ package ie.welvitec.stubs;
  *        DeliveryType, RestaurantName, TipAmount, DeliveryAmount, TotalAmount, TsUpdate, UserRating,
  *        PaymentAccountDescription, DeliveryLocationAddressString, Coordinates, DeliveryLocationId,
  *        VirtualRestaurantId, PhysicalRestaurantId, IsHiddenFromRecentOrdersList, TimeOrder (ms),
- *        OrderState (0 created, 1 placed, 2 cancelled), OnlineOrderingFee, TotalTax,
+ *        OrderState (RedirectOrderStates: 0 created, awaiting payment; 1 placed, submitted (success);
+ *        4 cancelled (cancel)), OnlineOrderingFee, TotalTax,
  *        PaymentAccountType (1 cash, 4 Google Pay), ReceiptCode, ChefNote, CustomerName,
  *        RestaurantPhoneNumber}>
  *   GET  /Order/Orders ?count, skip, deliveryType -> R<[PreviousOrder]> placed orders, newest first
@@ -158,7 +162,12 @@ import javax.imageio.ImageIO;
 public final class StandInBackend {
 
     private static final String SESSION_COOKIE = "WelviTecSession";
-    private static final int CREATED = 0, PLACED = 1, CANCELLED = 2;
+    /**
+     * OrderState codes, as the app's model/RedirectOrderStates reads them: 0 AWAITING_PAYMENT (created,
+     * not placed yet: neither success nor cancel), 1 SUBMITTED (placed: a success state), 4 CANCELLED
+     * (a cancel state). The app's 2 ACCEPTED, 3 COMPLETED and 5 PAYMENT_FAILED are not used here.
+     */
+    private static final int CREATED = 0, PLACED = 1, CANCELLED = 4;
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
