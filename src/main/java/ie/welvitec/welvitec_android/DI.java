@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import ie.welvitec.welvitec_android.model.AppSettings;
 
@@ -19,5 +20,9 @@ public class DI {
 
     public AppSettings getAppSettings() {
         return AppSettings.getInstance();
+    }
+
+    public String provideDeviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

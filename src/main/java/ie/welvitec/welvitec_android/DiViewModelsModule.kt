@@ -41,32 +41,32 @@ internal class DiViewModelsModule(internal val di: DI) : Function1<Module, Unit>
    override fun invoke(module: Module) {
       // viewModel registrations create a fresh instance per owning scope, so each screen gets its
       // own BasketViewModel, unlike the single pick-up type models below.
-      module.viewModel<BasketViewModel>(definition = DiViewModelsModuleLambda1.INSTANCE)
+      module.viewModel<BasketViewModel>(definition = { parameters -> BasketViewModel(parameters.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) })
       // The pick-up type view models are shared singletons rather than view model factories
-      module.single<TableServiceAndTakeOutViewModel>(createdAtStart = false, override = false, definition = DiViewModelsModuleLambda2.INSTANCE)
+      module.single<TableServiceAndTakeOutViewModel>(createdAtStart = false, override = false, definition = { TableServiceAndTakeOutViewModel(get()) })
       // createdAtStart = false keeps these singletons lazy: each is built on first request and the
       // same instance is then returned to every caller, outliving any single screen.
-      module.single<TableServiceOnlyViewModel>(createdAtStart = false, override = false, definition = DiViewModelsModuleLambda3.INSTANCE)
-      module.single<DineInAndTakeOutViewModel>(createdAtStart = false, override = false, definition = DiViewModelsModuleLambda4.INSTANCE)
-      module.viewModel<AddressViewModel>(definition = DiViewModelsModuleLambda5.INSTANCE)
-      module.viewModel<NewCardViewModel>(definition = DiViewModelsModuleLambda6.INSTANCE)
-      module.viewModel<DeliveryLocationViewModel>(definition = DiViewModelsModuleLambda7.INSTANCE)
-      module.viewModel<WalletViewModel>(definition = DiViewModelsModuleLambda8.INSTANCE)
+      module.single<TableServiceOnlyViewModel>(createdAtStart = false, override = false, definition = { TableServiceOnlyViewModel(get()) })
+      module.single<DineInAndTakeOutViewModel>(createdAtStart = false, override = false, definition = { DineInAndTakeOutViewModel(get()) })
+      module.viewModel<AddressViewModel>(definition = { AddressViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) })
+      module.viewModel<NewCardViewModel>(definition = { NewCardViewModel(get()) })
+      module.viewModel<DeliveryLocationViewModel>(definition = { DeliveryLocationViewModel(get()) })
+      module.viewModel<WalletViewModel>(definition = { WalletViewModel(get()) })
       module.viewModel<SubmitOrderViewModel>(definition = SubmitOrderViewModelFactory)
       // Both submit order view models stay registered, so screens resolving either type still get
       // an instance.
-      module.viewModel<DeprecatedSubmitOrderViewModel>(definition = DiViewModelsModuleLambda10.INSTANCE)
+      module.viewModel<DeprecatedSubmitOrderViewModel>(definition = { parameters -> DeprecatedSubmitOrderViewModel(parameters.get(), get(), get(), get(), get(), get(), get(), get(), get()) })
       module.viewModel<ConnectionViewModel>(definition = { ConnectionViewModel(get(), get(), get(), get()) })
-      module.viewModel<DrawerMenuViewModel>(definition = DiViewModelsModuleLambda12.INSTANCE)
-      module.viewModel<MapViewModel>(definition = DiViewModelsModuleLambda13.INSTANCE)
+      module.viewModel<DrawerMenuViewModel>(definition = { DrawerMenuViewModel(get()) })
+      module.viewModel<MapViewModel>(definition = { MapViewModel(get()) })
       // override = true lets this definition replace an AppConfigViewModel already registered for
       // the same type elsewhere, instead of failing when modules load.
       module.viewModel<AppConfigViewModel>(override = true, definition = { AppConfigViewModel(get(), get(), get(), get(), get()) })
       // Definitions built with "this" capture this module instance, so they can reach "di" when
       // the view model is created; the INSTANCE definitions hold no such reference.
       module.viewModel<RestaurantViewModel>(definition = { RestaurantViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) })
-      module.viewModel<MenuViewModel>(definition = DiViewModelsModuleLambda16(this))
-      module.viewModel<LoginViewModel>(definition = DiViewModelsModuleLambda17(this))
+      module.viewModel<MenuViewModel>(definition = { MenuViewModel(get(), get(), get(), get(), get()) })
+      module.viewModel<LoginViewModel>(definition = { LoginViewModel(get()) })
       module.viewModel<ProfileViewModel>(definition = ProfileViewModelDefinition)
       module.viewModel<PickRestaurantTypeViewModel>(definition = PickRestaurantTypeViewModelDefinition)
       module.viewModel<DeliveryAddressManuallyViewModel>(definition = DeliveryAddressManuallyViewModelDefinition)

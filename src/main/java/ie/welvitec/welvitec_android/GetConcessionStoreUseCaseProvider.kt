@@ -2,7 +2,6 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.features.menu.domain.usecases.GetConcessionStoreUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import ie.welvitec.welvitec_android.features.addressinternational.domain.usecase
 import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedDeliveryLocationsUseCase
 import ie.welvitec.welvitec_android.model.AppSettings
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import ie.welvitec.welvitec_android.features.main.domain.usecases.GetUserDetails
 import ie.welvitec.welvitec_android.features.profile.domain.GetIsUserLoggedInUseCase
 import ie.welvitec.welvitec_android.util.SharedPreferenceManager
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package ie.welvitec.welvitec_android
 import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedDeliveryLocationsUseCase
 import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedFormUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -18,6 +18,7 @@ import ie.welvitec.welvitec_android.features.gdpr.view.UserDataSettingsActivity
 import ie.welvitec.welvitec_android.features.main.model.AppConfigViewModel
 import ie.welvitec.welvitec_android.features.main.model.ConnectionViewModel
 import ie.welvitec.welvitec_android.features.main.model.MainActivityViewModel
+import ie.welvitec.welvitec_android.features.main.model.NavigationViewModel
 import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHistoryFragment
 import ie.welvitec.welvitec_android.features.previous_orders.view.HistoryFragment
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.IsOrderStatusOnUseCase
@@ -37,6 +38,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
     private val mainActivityViewModel: MainActivityViewModel by viewModel()
     private val connectionViewModel: ConnectionViewModel by viewModel()
     private val appConfigViewModel: AppConfigViewModel by viewModel()
+    private val navigationViewModel: NavigationViewModel by viewModel()
     private val isOrderStatusOnUseCase: IsOrderStatusOnUseCase by inject()
 
     lateinit var toolbar: Toolbar
@@ -161,6 +163,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
             drawerLayout.closeDrawer(GravityCompat.START)
             return
         }
+        navigationViewModel.onBackButtonClicked(getLastOpenedFragmentTag())
         val top = supportFragmentManager.findFragmentById(R.id.container)
         if (top is BaseFragment && !top.goingToClose()) {
             return

@@ -6,7 +6,6 @@ import ie.welvitec.welvitec_android.features.addressinternational.domain.usecase
 
 import java.util.Locale
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

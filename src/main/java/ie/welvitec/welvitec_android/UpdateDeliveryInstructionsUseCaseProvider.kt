@@ -4,7 +4,6 @@ import ie.welvitec.welvitec_android.data.repository.AddressRepository
 import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.DeliveryInstructionsDTOMapper
 import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.UpdateDeliveryInstructionsUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

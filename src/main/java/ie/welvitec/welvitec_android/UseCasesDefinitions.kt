@@ -101,6 +101,8 @@ import ie.welvitec.welvitec_android.features.wallet.domain.FetchLocallySavedCard
 import ie.welvitec.welvitec_android.features.wallet.domain.RemoveLocallySavedCardUseCase
 import ie.welvitec.welvitec_android.features.wallet.domain.SaveCardLocallyUseCase
 
+import ie.welvitec.welvitec_android.model.AppSettings
+
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -120,22 +122,22 @@ internal class UseCasesDefinitions(private val di: DI) {
         // Takes no arguments, so building it never depends on another definition being present.
         single { CalculateTipUseCase() }
 
-        single { GetTotalBasketPriceUseCase(get()) }
-        single { GetBasketWithDeliveryAndProcessingFeeUseCase(get()) }
+        single { GetTotalBasketPriceUseCase(get(), get()) }
+        single { GetBasketWithDeliveryAndProcessingFeeUseCase() }
 
         // Each `single` yields one shared instance per Koin application. Any state a use case
         // holds is seen by every screen that injects it.
-        single { SubmitOrderUseCase(get()) }
+        single { SubmitOrderUseCase(get(), get()) }
         single { CancelOrderUseCase(get()) }
 
-        single { GetPreviousOrderUseCase(get()) }
+        single(definition = GetPreviousOrderUseCaseDefinition)
         // The deprecated and current previous-order use cases are separate types, so both are
         // registered and resolve independently. Removing one breaks only the callers that inject
         // that type.
-        single { DeprecatedGetPreviousOrderUseCase(get()) }
+        single(definition = DeprecatedGetPreviousOrderUseCaseFactory)
 
         single { RateAppUseCase(get()) }
-        single { CheckCurrentMenuVersionUseCase(get()) }
+        single { CheckCurrentMenuVersionUseCase(get(), get()) }
 
         single { GetPaymentAccountUseCase(get()) }
         single { AgreeOldEnoughToHaveAlcoholUseCase(get()) }
@@ -143,7 +145,7 @@ internal class UseCasesDefinitions(private val di: DI) {
         single { UpdateAccountDetailsUseCase(get()) }
         single { CreateOrderUseCase(get()) }
 
-        single { ApplyVoucherUseCase(get()) }
+        single { ApplyVoucherUseCase(get(), get()) }
         single { GetPreOrderTimeSlotsUseCase(get()) }
 
         single { IsChefNotesAllowedUseCase(get()) }
@@ -166,103 +168,103 @@ internal class UseCasesDefinitions(private val di: DI) {
         single { FetchLocallySavedCardUseCase(get()) }
         single { RemoveLocallySavedCardUseCase(get()) }
 
-        single { Callback3DSClientSecretUseCase(get()) }
-        single { Handle3DSClientSecretUseCase(get()) }
+        single(definition = Callback3DSClientSecretUseCaseFactory)
+        single(definition = Handle3DSClientSecretUseCaseFactory)
 
-        single { CreateNewCardPaymentAccountUseCase(get()) }
-        single { GetDeliveryLocationUseCase(get()) }
-        single { GetDeliveryAddressFormUseCase(get()) }
+        single(definition = CreateNewCardPaymentAccountUseCaseFactory)
+        single(definition = GetDeliveryLocationUseCaseFactory)
+        single(definition = GetDeliveryAddressFormUseCaseFactory)
 
         // Built with no dependencies, like the other no-argument entries below. Keeping them in
         // `single` still gives callers the same instance on every injection.
-        single { GetMathAbsUseCase() }
-        single { GetHeaderAnimationStateUseCase(get()) }
+        single(definition = GetMathAbsUseCaseFactory)
+        single(definition = GetHeaderAnimationStateUseCaseFactory)
 
         // The lambda captures the `di` reference, not its context, so `di.context` is read only
         // when Koin first builds this singleton. Whatever context `di` holds at that moment is
         // kept for the life of the instance. Do not swap it for a short-lived context.
-        single { GetCountryCodeUseCase(di.context) }
-        single { AddLegacyDeliveryLocationUseCase(get()) }
+        single(definition = GetCountryCodeUseCaseFactory(di))
+        single(definition = AddLegacyDeliveryLocationUseCaseFactory)
         // Reads from the context like the country code entry above. It follows the same rule that
         // the context is fixed when the singleton is first built.
-        single { GetWhiteLabelIdUseCase(di.context) }
-        single { GetDeviceLanguageUseCase() }
-        single { SetAddressConfirmedAnalyticsUseCase(get()) }
-        single { UpdateLegacyLocationWithIdUseCase(get()) }
+        single(definition = GetWhiteLabelIdUseCaseFactory(di))
+        single(definition = GetDeviceLanguageUseCaseFactory)
+        single(definition = SetAddressConfirmedAnalyticsUseCaseFactory)
+        single(definition = UpdateLegacyLocationWithIdUseCaseFactory)
         // Built from the context rather than a resolved dependency, so it does not need any other
         // definition in this module to exist.
-        single { ShouldDisplayCaloriesInformationUseCase(di.context) }
-        single { SubmitDeliveryAddressFormUseCase(get()) }
-        single { GetSavedDeliveryLocationsUseCase(get()) }
-        single { UpdateDeliveryInstructionsUseCase(get()) }
+        single(definition = ShouldDisplayCaloriesInformationUseCaseFactory(di))
+        single(definition = SubmitDeliveryAddressFormUseCaseFactory)
+        single(definition = GetSavedDeliveryLocationsUseCaseProvider)
+        single(definition = UpdateDeliveryInstructionsUseCaseProvider)
         // The context is captured once on first creation. Later changes to what `di.context`
         // points to do not reach this instance.
-        single { GetDeliveryAddressParametersUseCase(di.context) }
+        single(definition = GetDeliveryAddressParametersUseCaseProvider(di))
 
-        single { GetIsUserLoggedInUseCase(get()) }
-        single { SaveUserIsLoggedInUseCase(get()) }
-        single { SaveUserIsLoggedOutUseCase(get()) }
-        single { GetUserDetailsExistsUseCase(get()) }
-        single { UpdateDeliveryAddressFormUseCase(get()) }
+        single(definition = GetIsUserLoggedInUseCaseProvider)
+        single(definition = SaveUserIsLoggedInUseCaseProvider)
+        single(definition = SaveUserIsLoggedOutUseCaseProvider)
+        single(definition = GetUserDetailsExistsUseCaseProvider)
+        single(definition = UpdateDeliveryAddressFormUseCaseProvider)
         // Unlike its neighbour that updates the address form, this one takes the context directly.
         // Changing its constructor to need a resolved dependency would require a matching
         // definition somewhere in the loaded modules.
-        single { UpdateDeliveryAddressCoordinateUseCase(di.context) }
-        single { GetSavedFormUseCase(get()) }
-        single { GetIsFormValidUseCase(get()) }
+        single(definition = UpdateDeliveryAddressCoordinateUseCaseProvider(di))
+        single(definition = GetSavedFormUseCaseProvider)
+        single(definition = GetIsFormValidUseCaseProvider)
 
-        single { TrackRemoveItemFromBasketUseCase(get()) }
-        single { TrackAddItemToBasketUseCase(get()) }
-        single { GetConcessionStoreUseCase(get()) }
+        single(definition = TrackRemoveItemFromBasketUseCaseProvider)
+        single(definition = TrackAddItemToBasketUseCaseProvider)
+        single(definition = GetConcessionStoreUseCaseProvider)
 
-        single { ConvertListToUniqueListUseCase() }
-        single { CreateFeeItemsUseCase(get()) }
-        single { CreateFeeItemsStatusOffUseCase(get()) }
-        single { GetFormattedPercentageUseCase() }
-        single { GetConcessionStoresUseCase(get()) }
-        single { GetCollectionRestaurantsSummaryUseCase(get()) }
-        single { GetDeliveryRestaurantsSummaryUseCase(get()) }
+        single(definition = ConvertListToUniqueListUseCaseDefinition)
+        single(definition = CreateFeeItemsUseCaseDefinition)
+        single(definition = CreateFeeItemsStatusOffUseCaseDefinition)
+        single(definition = GetFormattedPercentageUseCaseDefinition)
+        single(definition = GetConcessionStoresUseCaseDefinition)
+        single(definition = GetCollectionRestaurantsSummaryUseCaseDefinition)
+        single(definition = GetDeliveryRestaurantsSummaryUseCaseDefinition)
         // The combined, collection and delivery summary use cases are each registered. Any of them
         // can be injected on its own, even if one is built from the others.
-        single { GetRestaurantsSummaryUseCase(get()) }
-        single { GetIsPerformanceDataSavedUseCase(get()) }
+        single(definition = GetRestaurantsSummaryUseCaseDefinition)
+        single(definition = GetIsPerformanceDataSavedUseCaseDefinition)
         // The menu, local menu and remote menu use cases are separate singletons. Injecting one
         // does not create the others unless its own constructor asks for them.
-        single { GetMenuUseCase(get()) }
-        single { GetDeliveryRestaurantDetailUseCase(get()) }
-        single { GetCollectionRestaurantDetailUseCase(get()) }
+        single(definition = GetMenuUseCaseDefinition)
+        single(definition = GetDeliveryRestaurantDetailUseCaseDefinition)
+        single(definition = GetCollectionRestaurantDetailUseCaseDefinition)
         // Registered alongside the delivery and collection detail variants. Each has its own
         // single instance.
-        single { GetRestaurantDetailUseCase(get()) }
+        single(definition = GetRestaurantDetailUseCaseFactory)
         // The three identified-in-analytics use cases are separate types and are resolved and
         // shared independently of each other.
-        single { GetIsUserIdentifiedInAmpliUseCase(get()) }
-        single { SetUserIsIdentifiedInAmpliUseCase(get()) }
-        single { ClearUserIsIdentifiedInAmpliUseCase(get()) }
+        single(definition = GetIsUserIdentifiedInAmpliUseCaseFactory)
+        single(definition = SetUserIsIdentifiedInAmpliUseCaseFactory)
+        single(definition = ClearUserIsIdentifiedInAmpliUseCaseFactory)
         // Registered separately from the remote source, so callers can pick one explicitly.
-        single { GetLocalMenuUseCase(get()) }
-        single { GetRemoteMenuUseCase(get()) }
-        single { GetIsSameVersionGuidUseCase(get()) }
-        single { RateOrderUseCase(get()) }
-        single { GetRestaurantDetailByIdUseCase(get()) }
-        single { GetOrderStatusUseCase(get()) }
-        single { IsOrderStatusOnUseCase(get()) }
+        single(definition = GetLocalMenuUseCaseFactory)
+        single(definition = GetRemoteMenuUseCaseFactory)
+        single(definition = GetIsSameVersionGuidUseCaseFactory)
+        single(definition = RateOrderUseCaseFactory)
+        single(definition = GetRestaurantDetailByIdUseCaseFactory)
+        single(definition = GetOrderStatusUseCaseFactory)
+        single(definition = IsOrderStatusOnUseCaseFactory)
         // The deprecated submit-order type stays registered next to the current one. Both must
         // stay defined while any caller still injects it.
-        single { DeprecatedSubmitOrderUseCase(get()) }
-        single { TermsConditionUseCase(get()) }
+        single(definition = DeprecatedSubmitOrderUseCaseFactory)
+        single { TermsConditionUseCase(AppSettings.getInstance().appConfig, get()) }
         single { CallFromPhoneNumberUseCase(get()) }
-        single { FormatReceiptLinkUseCase(get()) }
-        single { GetPreviousOrdersUseCase(get()) }
-        single { GetPreviousOrderDetailUseCase(get()) }
-        single { CanReorderUseCase(get()) }
-        single { GetOrderHistoryDetailsUseCase(get()) }
-        single { MapDeliveryTypeUseCase(get()) }
-        single { MapExpectedCompletedTimeUseCase(get()) }
+        single { FormatReceiptLinkUseCase() }
+        single { GetPreviousOrdersUseCase(get(), get()) }
+        single { GetPreviousOrderDetailUseCase(get(), get()) }
+        single { CanReorderUseCase() }
+        single { GetOrderHistoryDetailsUseCase(get(), get(), get(), get()) }
+        single { MapDeliveryTypeUseCase() }
+        single { MapExpectedCompletedTimeUseCase() }
         single { IsLoyaltyEnabledUseCase(get()) }
         single { IsAutoLogoutEnabledUseCase(get()) }
-        single { GetReceiptCodeUseCase(get()) }
-        single { GetLoyaltyUseCase(get()) }
+        single { GetReceiptCodeUseCase(get(), get()) }
+        single { GetLoyaltyUseCase(get(), get()) }
         // Depends only on the context, so it can be resolved even when no repository definitions
         // are loaded.
         single { ShouldUserNotBeRememberedUseCase(di.context) }
