@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -27,8 +28,8 @@ import ie.welvitec.welvitec_android.R;
 
 /**
  * Base of the app's screens. It hosts the screen's Moxy presenters (@InjectPresenter fields) through
- * an MvpDelegate, takes the hosting activity's navigation and toolbar, and calls initToolbar and
- * initActions once the view exists.
+ * an MvpDelegate, takes the hosting activity's navigation and toolbar, and calls initActions and
+ * initToolbar once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -63,10 +64,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initActions(getArguments());
         if (mToolbar != null) {
             initToolbar(mToolbar);
         }
-        initActions(getArguments());
     }
 
     /** Takes the hosting activity's navigation and toolbar. */
@@ -87,13 +88,14 @@ public abstract class BaseFragment extends Fragment {
         setToolbarTitle();
     }
 
-    /** A back arrow on every screen but the first. */
+    /** A back arrow on every screen but the first, which opens the navigation drawer instead. */
     protected void initToolbarNavigation() {
         if (getParentFragmentManager().getBackStackEntryCount() > 1) {
             mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
             mToolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
-        } else {
-            mToolbar.setNavigationIcon(null);
+        } else if (getActivity() instanceof MainActivity) {
+            mToolbar.setNavigationIcon(new DrawerArrowDrawable(requireContext()));
+            mToolbar.setNavigationOnClickListener(v -> ((MainActivity) requireActivity()).openDrawer());
         }
     }
 

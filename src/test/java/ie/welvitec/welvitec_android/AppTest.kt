@@ -1,0 +1,82 @@
+package ie.welvitec.welvitec_android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ie.welvitec.stubs.StandInBackend
+import ie.welvitec.welvitec_android.data.db.DaoServiceFactory
+import ie.welvitec.welvitec_android.model.Basket
+import ie.welvitec.welvitec_android.util.SharedPreferenceManager
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * Runs the app as a person would: the stand-in backend on the port BuildConfig.DOMAIN names, then
+ * MainActivity started by Robolectric (the Application from the manifest first).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    protected lateinit var backend: StandInBackend
+    protected lateinit var controller: ActivityController<MainActivity>
+    protected val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(java.net.URI(BuildConfig.DOMAIN).port)
+    }
+
+    @After
+    fun stopApp() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        backend.stop()
+        stopKoin()
+        Basket.getInstance().clearBasket()
+        // a new process each test: the app-wide singles built on the last test's Application go
+        resetInstance(DaoServiceFactory::class.java)
+        resetInstance(SharedPreferenceManager::class.java)
+    }
+
+    protected fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Lets posted work, network answers and coroutines run until [condition] holds (10 s at most). */
+    protected fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            // the app's clock moves on with the wait, so its animations and timers run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${screenTexts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts on screen, in layout order. */
+    protected fun screenTexts(root: View = activity.window.decorView): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return texts
+    }
+
+    private fun resetInstance(type: Class<*>) {
+        val field = type.getDeclaredField("instance")
+        field.isAccessible = true
+        field.set(null, null)
+    }
+}
