@@ -17,8 +17,8 @@ class CustomLoyaltyBanner : RelativeLayout {
 
     fun render(listener: BannerTaps, actualStep: Int?, totalSteps: Int?, message: String, isCompleted: Boolean) {
 
-        // Each call inflates and attaches a fresh layout to this view, so calling render twice
-        // stacks two banners.
+        // Each call inflates and attaches a fresh layout to this view, in place of the last one.
+        removeAllViews()
         _binding = LayoutLoyaltyBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.title.text = message
