@@ -1,0 +1,62 @@
+package ie.welvitec.welvitec_android.orders
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ie.welvitec.welvitec_android.AppTest
+import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** Steps the orders tests share: a basket filled from the menu, then placed as a cash order. */
+@Config(qualifiers = "w480dp-h2400dp")
+abstract class OrdersAppTest : AppTest() {
+
+    /** Taps the first shown view holding [text] (or the clickable view around it). */
+    protected fun tap(text: String, prefix: Boolean = false) {
+        waitUntil(text) { findText(activity.window.decorView, text, prefix) != null }
+        var view: View = findText(activity.window.decorView, text, prefix)!!
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun findText(view: View, text: String, prefix: Boolean): View? {
+        if (!view.isShown) return null
+        if (view is TextView && (view.text.toString() == text || prefix && view.text.startsWith(text))) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text, prefix)?.let { return it }
+        return null
+    }
+
+    protected fun waitFor(vararg texts: String) =
+        waitUntil(texts.joinToString()) { screenTexts().containsAll(texts.toList()) }
+
+    /** Opens Bella Napoli from the list and adds [dishes] (no options) from its menu, then opens the basket. */
+    protected fun fillBasket(vararg dishes: String) {
+        // the restaurant's row, not a recent order of it
+        tap("Pizza · Italian", prefix = true)
+        dishes.forEach { tap(it) }
+        // no screen of the app opens the basket but a reorder; it is opened as those do
+        activity.openFragment(BasketFragment::class.java, Bundle().apply { putString(BasketFragment.ARG_ISO_CURRENCY_CODE, "EUR") })
+        waitFor(*dishes)
+    }
+
+    /** The texts of the dialog shown last. */
+    protected fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { screenTexts(it.window!!.decorView) }.orEmpty()
+
+    /** Moves the app's clock and the stand-in's on by [seconds]. */
+    protected fun passTime(seconds: Long) {
+        backend.advanceClock(seconds)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    protected fun placeOrder(vararg dishes: String) {
+        fillBasket(*dishes)
+        activity.findViewById<View>(R.id.placeOrder).performClick()
+    }
+}

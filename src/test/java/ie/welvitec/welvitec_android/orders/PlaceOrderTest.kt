@@ -1,0 +1,64 @@
+package ie.welvitec.welvitec_android.orders
+
+import android.widget.TextView
+import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
+import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderFragment
+import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** J5, J6: placing the basket as an order and following it. */
+class PlaceOrderTest : OrdersAppTest() {
+
+    @Test
+    fun placesTheBasketWithAVoucherAndFollowsItsStatus() {
+        launch()
+        fillBasket("Diavola", "Diavola")
+        waitFor("€22.50")
+        applyVoucher("NOPE")
+        waitUntil("the refusal") { "The voucher code NOPE is not valid" in dialogTexts() }
+        ShadowDialog.getLatestDialog().dismiss()
+        applyVoucher("WELCOME5")
+        waitFor("-€5.00", "€17.50")
+        activity.findViewById<TextView>(R.id.placeOrder).performClick()
+
+        waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(SubmitOrderFragment::class.java.simpleName) }
+        waitFor("Order received", "View receipt", "+353 1 555 0101", "-€5.00", "€17.50")
+        assertEquals(2, screenTexts().count { it == "Diavola" })
+        passTime(statusStep)
+        waitFor("Accepted")
+    }
+
+    @Test
+    fun earnsTheLoyaltyVoucherAfterThreeOrders() {
+        launch()
+        repeat(2) {
+            placeOrder("Diavola")
+            waitFor("Order 3 times and get 10% off your next order")
+            tap("OK")
+        }
+        placeOrder("Diavola")
+        tap("View voucher")
+        waitUntil("the loyalty details") { activity.lastOpenedFragmentTag.startsWith(LoyaltyDetailsFragment::class.java.simpleName) }
+        waitUntil("the voucher code") { screenTexts().any { it.startsWith("LOYAL-") } }
+    }
+
+    @Test
+    fun showsTheSameOrderWithTheStatusOff() {
+        backend.setConfigFlag("OrderStatusEnabled", false)
+        launch()
+        placeOrder("Diavola", "Diavola")
+        waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(DeprecatedSubmitOrderFragment::class.java.simpleName) }
+        waitFor("€22.50")
+        assertEquals(2, screenTexts().count { it == "Diavola" })
+    }
+
+    private fun applyVoucher(code: String) {
+        activity.findViewById<TextView>(R.id.voucherCode).text = code
+        activity.findViewById<TextView>(R.id.confirmVoucher).performClick()
+    }
+
+    private val statusStep = 20L
+}

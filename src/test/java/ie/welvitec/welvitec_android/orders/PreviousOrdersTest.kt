@@ -1,0 +1,40 @@
+package ie.welvitec.welvitec_android.orders
+
+import com.google.android.material.navigation.NavigationView
+import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J4, J7: the order history, an order's details, reorder and rating. */
+class PreviousOrdersTest : OrdersAppTest() {
+
+    private fun openHistory() {
+        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_previous_orders, 0)
+    }
+
+    private fun placeAndReturn(vararg dishes: String) {
+        placeOrder(*dishes)
+        waitFor("Order received")
+        tap("OK")
+    }
+
+    @Test
+    fun listsOrdersNewestFirstAndReordersFromTheDetails() {
+        launch()
+        placeAndReturn("Diavola")
+        placeAndReturn("Diavola", "Diavola")
+        openHistory()
+        waitUntil("both orders, newest first") {
+            screenTexts().filter { it.contains("Cash •") }.map { it.substringBefore(" ") } == listOf("€22.50", "€11.50")
+        }
+        tap("€22.50", prefix = true)
+        waitUntil("the order") { activity.lastOpenedFragmentTag.startsWith(OrderFragment::class.java.simpleName) }
+        waitFor("Processing fee", "€0.50", "Total", "€22.50")
+        tap("Reorder")
+        waitUntil("the basket") { activity.lastOpenedFragmentTag.startsWith(BasketFragment::class.java.simpleName) }
+        waitFor("€22.50")
+        assertEquals(2, screenTexts().count { it == "Diavola" })
+    }
+}
