@@ -7,6 +7,7 @@ import ie.welvitec.welvitec_android.NavigationHandler;
 import ie.welvitec.welvitec_android.data.dto.app.AppConfigDTO;
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.CoordinatesDto;
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.DeliveryAddressDto;
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.ChangeTargetDeliveryAddressFragment;
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment;
 import ie.welvitec.welvitec_android.model.AppSettings;
 import ie.welvitec.welvitec_android.model.net.DeliveryType;
@@ -41,8 +42,13 @@ public final class Workflows {
                 delivery ? DeliveryType.DELIVERY_TYPE.getType() : DeliveryType.PICKUP_TYPE.getType()));
     }
 
-    /** Opens the restaurant list for delivery to the given saved delivery location. */
+    /**
+     * The restaurant list's address title: opens the user's saved delivery locations, the given one
+     * (the current target) marked, to change the target address; the one picked becomes the
+     * current address and the restaurant list is opened again for it (RestaurantsFragment observes
+     * DeliveryAddressViewModel.onTargetDeliveryAddressChanged).
+     */
     public static void openRootWithDeliveryAddress(MainActivity activity, int deliveryLocationId) {
-        openRootScreen(activity, activity, deliveryLocationId);
+        activity.openFragment(ChangeTargetDeliveryAddressFragment.Companion.newInstance());
     }
 }

@@ -52,6 +52,7 @@ import ie.welvitec.welvitec_android.presentation.view.ConcessionStoreMvpView;
 import ie.welvitec.welvitec_android.presentation.view.CuisineTypesMvpView;
 import ie.welvitec.welvitec_android.util.EventTrackerUtils;
 import ie.welvitec.welvitec_android.view_model.CuisineTypeViewModel;
+import ie.welvitec.welvitec_android.view_model.DeliveryAddressViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,6 +237,12 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             if (!event.getConsumed()) {
                 onReorder(event.consume());
                 event.consume();
+            }
+        });
+        // A new target address picked on the address title's screen: the list is opened again for it.
+        new ViewModelProvider(requireActivity()).get(DeliveryAddressViewModel.class).getOnTargetDeliveryAddressChanged().observe(getViewLifecycleOwner(), event -> {
+            if (!event.getConsumed()) {
+                Workflows.openRootScreen((MainActivity) requireActivity(), mNavigationHandler, event.consume());
             }
         });
         restaurantViewModel.getOnPreviousOrderListLoaded().observe(getViewLifecycleOwner(), event -> {

@@ -94,7 +94,8 @@ class DeliveryAddressFormFragment : BaseFragment() {
 
         addressViewModel.onAddressSaved.observe(viewLifecycleOwner) { event ->
             if (!event.consumed) {
-                Workflows.openRootWithDeliveryAddress(requireActivity() as MainActivity, event.consume())
+                val activity = requireActivity() as MainActivity
+                Workflows.openRootScreen(activity, activity, event.consume())
             }
         }
     }

@@ -1,0 +1,119 @@
+package ie.welvitec.welvitec_android
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.textfield.TextInputLayout
+import ie.welvitec.welvitec_android.features.addressinternational.view.DeliveryAddressFormFragment
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.ChangeTargetDeliveryAddressFragment
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.DeliveryAddressManuallyFragment
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.SearchDeliveryAddressFragment
+import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
+import ie.welvitec.welvitec_android.model.LocationSingleton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J11 and J12: delivery addresses by map pin, by search, the address form, the target address. */
+class DeliveryAddressTest : AppTest() {
+
+    @Test
+    fun pinOpensTheFilledFormWhichIsSavedOnlyWhenComplete() {
+        launch()
+        waitUntil("the restaurants") { "Bella Napoli" in screenTexts() }
+        val form = formAtPin(53.3441, -6.266)
+        waitUntil("the form filled") { form.field(R.id.streetEditText).text.toString() == "Dame Street" }
+        assertEquals("12", form.field(R.id.buildingEditText).text.toString())
+
+        form.field(R.id.streetEditText).setText("")
+        form.click(R.id.saveAddress)
+        waitUntil("the street refused") { form.view!!.findViewById<TextInputLayout>(R.id.streetTextInputLayout).error != null }
+        assertTrue(activity.lastOpenedFragmentTag.startsWith("DeliveryAddressFormFragment"))
+
+        form.field(R.id.streetEditText).setText("Dame Street")
+        form.click(R.id.saveAddress)
+        waitUntil("the list for the saved address") { addressTitle().startsWith("Dame Street, 12") }
+    }
+
+    @Test
+    fun searchedAddressIsSavedAndTheTargetAddressChanges() {
+        launch()
+        waitUntil("the restaurants") { "Bella Napoli" in screenTexts() }
+        val pinForm = formAtPin(53.3262, -6.2653)
+        waitUntil("the form filled") { "Rathmines Road Lower" in screenTexts() }
+        pinForm.click(R.id.saveAddress)
+        waitUntil("the list for Rathmines") { "Rathmines" in addressTitle() }
+        assertEquals("Spice Route", firstRestaurant())
+
+        // the address title: add a new address by searching for part of its street
+        tap(addressTitle())
+        tap(screen<ChangeTargetDeliveryAddressFragment>().getString(R.string.address_add_new))
+        val search = screen<SearchDeliveryAddressFragment>()
+        search.field(R.id.searchAddress).setText("dame st")
+        waitUntil("the suggestion") { screenTexts().any { it.startsWith("12 Dame Street") } }
+        tap(screenTexts().first { it.startsWith("12 Dame Street") })
+        val form = screen<DeliveryAddressFormFragment>()
+        waitUntil("the form filled") { form.field(R.id.streetEditText).text.toString() == "Dame Street" }
+        form.click(R.id.saveAddress)
+        waitUntil("the list for Dame Street") { "Dame Street" in addressTitle() }
+        waitUntil("the restaurants") { firstRestaurant() == "Bella Napoli" }
+
+        // back to the first address as the target
+        tap(addressTitle())
+        screen<ChangeTargetDeliveryAddressFragment>()
+        waitUntil("both addresses") { screenTexts().count { "Dublin" in it } == 2 }
+        tap(screenTexts().first { "Rathmines" in it })
+        waitUntil("the list for Rathmines again") { "Rathmines" in addressTitle() && firstRestaurant() == "Spice Route" }
+    }
+
+    /** The user at the point: the pin screen opens there, and Next opens the address form. */
+    private fun formAtPin(latitude: Double, longitude: Double): DeliveryAddressFormFragment {
+        LocationSingleton.getInstance().setLocation(latitude, longitude)
+        activity.openFragment(DeliveryAddressManuallyFragment::class.java, Bundle())
+        val pin = screen<DeliveryAddressManuallyFragment>()
+        var mapReady = false
+        (pin.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { mapReady = true }
+        waitUntil("the map") { mapReady }
+        pin.click(R.id.btnNext)
+        return screen()
+    }
+
+    private inline fun <reified T : Fragment> screen(): T {
+        waitUntil(T::class.java.simpleName) {
+            activity.lastOpenedFragmentTag.startsWith(T::class.java.simpleName + "_") &&
+                activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag)?.view?.isShown == true
+        }
+        return activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag) as T
+    }
+
+    private fun Fragment.field(id: Int): EditText = view!!.findViewById(id)
+
+    private fun Fragment.click(id: Int) {
+        view!!.findViewById<View>(id).performClick()
+    }
+
+    /** Taps the shown text, on the view under it that takes the tap. */
+    private fun tap(text: String) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${screenTexts()}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** The restaurant list's address title, once the list is the screen. */
+    private fun addressTitle(): String {
+        if (!activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName)) return ""
+        return screenTexts(activity.toolbar).lastOrNull { "Dublin" in it } ?: ""
+    }
+
+    private fun firstRestaurant(): String? =
+        screenTexts().firstOrNull { it in listOf("Bella Napoli", "Spice Route", "Harbour Food Court") }
+}
