@@ -13,6 +13,15 @@ import ie.welvitec.welvitec_android.features.manualaddressentry.view.DeliveryAdd
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.SearchDeliveryAddressFragment
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
 import ie.welvitec.welvitec_android.model.LocationSingleton
+import com.google.gson.Gson
+import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.AddressFormRuleDto
+import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.InputLengthRuleMapper
+import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.PatternRuleMapper
+import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.PredefinedRuleMapper
+import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.RequiredRuleMapper
+import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.RulesMapper
+import ie.welvitec.welvitec_android.features.addressinternational.domain.model.AddressFormElement
+import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetIsFormValidUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +76,27 @@ class DeliveryAddressTest : AppTest() {
         waitUntil("both addresses") { screenTexts().count { "Dublin" in it } == 2 }
         tap(screenTexts().first { "Rathmines" in it })
         waitUntil("the list for Rathmines again") { "Rathmines" in addressTitle() && firstRestaurant() == "Spice Route" }
+    }
+
+    @Test
+    fun formRulesCheckOnlyGivenValuesExceptRequired() {
+        val rule = { type: String, extra: String -> "{\"Type\": \"$type\", $extra \"ErrorMessage\": \"$type\"}" }
+        val elements = listOf(
+            "State" to "[${rule("Required", "")}, ${rule("Predefined", "\"Values\": [\"CA\", \"NY\"],")}]",
+            "ZipCode" to "[${rule("Pattern", "\"Pattern\": \"[0-9]{5}\",")}]",
+            "Building" to "[${rule("InputLength", "\"MinLength\": 0, \"MaxLength\": 3,")}]"
+        ).map { (name, rules) ->
+            AddressFormElement(name, name, RulesMapper(InputLengthRuleMapper(), PatternRuleMapper(), PredefinedRuleMapper(), RequiredRuleMapper())
+                .map(Gson().fromJson(rules, Array<AddressFormRuleDto>::class.java).toList()))
+        }
+        val errors = { fields: Map<String, String> -> GetIsFormValidUseCase().getErrors(elements, fields).mapValues { it.value.errorMessage } }
+
+        assertEquals(mapOf("State" to "Required"), errors(mapOf("State" to " ", "ZipCode" to "", "Building" to "")))
+        assertEquals(emptyMap<String, String>(), errors(mapOf("State" to "NY", "ZipCode" to "10001", "Building" to "12A")))
+        assertEquals(
+            mapOf("State" to "Predefined", "ZipCode" to "Pattern", "Building" to "InputLength"),
+            errors(mapOf("State" to "XX", "ZipCode" to "1000", "Building" to "1234"))
+        )
     }
 
     /** The user at the point: the pin screen opens there, and Next opens the address form. */
