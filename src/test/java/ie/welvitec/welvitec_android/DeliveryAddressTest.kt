@@ -1,6 +1,5 @@
 package ie.welvitec.welvitec_android
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -31,9 +30,11 @@ class DeliveryAddressTest : AppTest() {
 
     @Test
     fun pinOpensTheFilledFormWhichIsSavedOnlyWhenComplete() {
+        // delivery only: a first start without a delivery address opens the map pin
+        backend.setConfigFlag("PickupEnabled", false)
+        LocationSingleton.getInstance().setLocation(53.3441, -6.266)
         launch()
-        waitUntil("the restaurants") { "Bella Napoli" in screenTexts() }
-        val form = formAtPin(53.3441, -6.266)
+        val form = nextOnPin()
         waitUntil("the form filled") { form.field(R.id.streetEditText).text.toString() == "Dame Street" }
         assertEquals("12", form.field(R.id.buildingEditText).text.toString())
 
@@ -49,9 +50,10 @@ class DeliveryAddressTest : AppTest() {
 
     @Test
     fun searchedAddressIsSavedAndTheTargetAddressChanges() {
+        backend.setConfigFlag("PickupEnabled", false)
+        LocationSingleton.getInstance().setLocation(53.3262, -6.2653)
         launch()
-        waitUntil("the restaurants") { "Bella Napoli" in screenTexts() }
-        val pinForm = formAtPin(53.3262, -6.2653)
+        val pinForm = nextOnPin()
         waitUntil("the form filled") { "Rathmines Road Lower" in screenTexts() }
         pinForm.click(R.id.saveAddress)
         waitUntil("the list for Rathmines") { "Rathmines" in addressTitle() }
@@ -99,10 +101,8 @@ class DeliveryAddressTest : AppTest() {
         )
     }
 
-    /** The user at the point: the pin screen opens there, and Next opens the address form. */
-    private fun formAtPin(latitude: Double, longitude: Double): DeliveryAddressFormFragment {
-        LocationSingleton.getInstance().setLocation(latitude, longitude)
-        activity.openFragment(DeliveryAddressManuallyFragment::class.java, Bundle())
+    /** Next on the map pin screen (the camera at the user's location) opens the address form. */
+    private fun nextOnPin(): DeliveryAddressFormFragment {
         val pin = screen<DeliveryAddressManuallyFragment>()
         var mapReady = false
         (pin.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { mapReady = true }

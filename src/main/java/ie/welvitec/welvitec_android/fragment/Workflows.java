@@ -8,6 +8,7 @@ import ie.welvitec.welvitec_android.data.dto.app.AppConfigDTO;
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.CoordinatesDto;
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.DeliveryAddressDto;
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.ChangeTargetDeliveryAddressFragment;
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.DeliveryAddressManuallyFragment;
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment;
 import ie.welvitec.welvitec_android.model.AppSettings;
 import ie.welvitec.welvitec_android.model.net.DeliveryType;
@@ -21,7 +22,7 @@ public final class Workflows {
     /**
      * Empties the back stack and opens the restaurant list: for delivery to the current address (or
      * the given delivery location) when delivery is on and there is one, else for collection near
-     * the last known location.
+     * the last known location; with delivery only and no delivery address, the map pin to set one.
      */
     public static void openRootScreen(MainActivity activity, NavigationHandler navigationHandler, @Nullable Integer deliveryLocationId) {
         AppSettings settings = AppSettings.getInstance();
@@ -38,6 +39,11 @@ public final class Workflows {
         AppConfigDTO config = settings.getAppConfig();
         boolean delivery = address.getDeliveryLocationId() != null && config != null && Boolean.TRUE.equals(config.getDeliveryEnabled());
         activity.clearScreens();
+        if (!delivery && config != null && Boolean.TRUE.equals(config.getDeliveryEnabled()) && !Boolean.TRUE.equals(config.getPickupEnabled())) {
+            // delivery only, and no delivery address yet: the address is set first, by map pin
+            navigationHandler.openFragment(DeliveryAddressManuallyFragment.Companion.newInstance());
+            return;
+        }
         navigationHandler.openFragment(RestaurantsFragment.newInstance(address,
                 delivery ? DeliveryType.DELIVERY_TYPE.getType() : DeliveryType.PICKUP_TYPE.getType()));
     }
