@@ -21,12 +21,20 @@ import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers
 import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.RulesMapper
 import ie.welvitec.welvitec_android.features.addressinternational.domain.model.AddressFormElement
 import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetIsFormValidUseCase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J11 and J12: delivery addresses by map pin, by search, the address form, the target address. */
 class DeliveryAddressTest : AppTest() {
+
+    @After
+    fun forgetLocation() {
+        // the singleton outlives the test
+        LocationSingleton.getInstance().latitude = null
+        LocationSingleton.getInstance().longitude = null
+    }
 
     @Test
     fun pinOpensTheFilledFormWhichIsSavedOnlyWhenComplete() {
