@@ -1,0 +1,90 @@
+package ie.welvitec.welvitec_android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.navigation.NavigationView
+import ie.welvitec.welvitec_android.data.api.AddressRestService
+import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.DeliveryLocationFormDto
+import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedDeliveryLocationsUseCase
+import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.CoordinatesDto
+import ie.welvitec.welvitec_android.features.menu.view.menu.MenuFragment
+import ie.welvitec.welvitec_android.fragment.TypeCuisineFragment
+import ie.welvitec.welvitec_android.view_model.DeliveryAddressViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.getKoin
+
+/** J1: the restaurant list for a delivery location or for collection, its cuisine filter, skip-to-restaurant. */
+class RestaurantListTest : AppTest() {
+
+    @Test
+    fun deliveryListFiltersByCuisineAndOpensARestaurant() {
+        launch()
+        openListForDeliveryTo("Dame Street", 53.3441, -6.2660)
+        waitUntil("the delivery restaurants") { "Spice Route" in screenTexts() }
+        assertTrue("the address is the title", screenTexts().any { "Dame Street" in it })
+        assertFalse("a pickup-only restaurant", "Harbour Food Court" in screenTexts())
+
+        chooseCuisine("Indian")
+        waitUntil("the filtered list") { "Bella Napoli" !in screenTexts() }
+        assertTrue("Spice Route" in screenTexts())
+        chooseCuisine("Sushi")
+        waitUntil("the empty state") { "No results found" in screenTexts() }
+        chooseCuisine("All cuisines")
+        waitUntil("the whole list") { listOf("Bella Napoli", "Spice Route").all { it in screenTexts() } }
+
+        tap("Bella Napoli")
+        waitUntil("the menu") { activity.lastOpenedFragmentTag.startsWith(MenuFragment::class.java.simpleName) }
+    }
+
+    @Test
+    fun collectionListAndSkipToTheOnlyRestaurantThatDelivers() {
+        launch()
+        waitUntil("the pickup restaurants") { listOf("Bella Napoli", "Harbour Food Court").all { it in screenTexts() } }
+        assertFalse("a delivery-only restaurant", "Spice Route" in screenTexts())
+
+        // Drumcondra is inside Bella Napoli's delivery zone only
+        openListForDeliveryTo("Drumcondra Road Upper", 53.3702, -6.2561)
+        waitUntil("the menu skipped to") { activity.lastOpenedFragmentTag.startsWith(MenuFragment::class.java.simpleName) }
+        waitUntil("Bella Napoli's menu") { "Margherita" in screenTexts() }
+    }
+
+    /** Saves a delivery location, makes it the target address as the address screens do, and opens the list from the drawer. */
+    private fun openListForDeliveryTo(street: String, latitude: Double, longitude: Double) {
+        val location = runBlocking {
+            getKoin().get<AddressRestService>().submitDeliveryLocation(DeliveryLocationFormDto(null,
+                mapOf("Street" to street, "Building" to "12", "Town" to "Dublin"), CoordinatesDto(latitude, longitude), "IE", ""))
+        }.data!!
+        runBlocking { getKoin().get<GetSavedDeliveryLocationsUseCase>().invoke() }
+        ViewModelProvider(activity).get(DeliveryAddressViewModel::class.java).setTargetDeliveryAddressId(location.deliveryLocationId)
+        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_restaurants, 0)
+    }
+
+    private fun chooseCuisine(name: String) {
+        activity.findViewById<View>(R.id.butTypeCuisine).performClick()
+        waitUntil("the cuisine picker") { activity.lastOpenedFragmentTag.startsWith(TypeCuisineFragment::class.java.simpleName) }
+        val list = activity.findViewById<ListView>(R.id.lvCuisines)
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        waitUntil("the list again") { activity.findViewById<View>(R.id.rvRestaurants)?.isShown == true }
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun tap(text: String) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(activity.window.decorView) ?: throw AssertionError("no $text on screen: ${screenTexts()}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+}
