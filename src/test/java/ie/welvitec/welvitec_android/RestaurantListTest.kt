@@ -1,9 +1,7 @@
 package ie.welvitec.welvitec_android
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationView
 import ie.welvitec.welvitec_android.data.api.AddressRestService
@@ -21,7 +19,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.getKoin
 
 /** J1: the restaurant list for a delivery location or for collection, its cuisine filter, skip-to-restaurant. */
-class RestaurantListTest : AppTest() {
+class RestaurantListTest : ScreensTest() {
 
     @Test
     fun deliveryListFiltersByCuisineAndOpensARestaurant() {
@@ -73,18 +71,5 @@ class RestaurantListTest : AppTest() {
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
         waitUntil("the list again") { activity.findViewById<View>(R.id.rvRestaurants)?.isShown == true }
-    }
-
-    /** Taps the list row that shows [text]. */
-    private fun tap(text: String) {
-        fun find(view: View): View? {
-            if (!view.isShown) return null
-            if (view is TextView && view.text.toString() == text) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view = find(activity.window.decorView) ?: throw AssertionError("no $text on screen: ${screenTexts()}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
     }
 }
