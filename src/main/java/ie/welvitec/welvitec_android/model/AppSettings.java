@@ -55,8 +55,9 @@ public class AppSettings {
         return applicationContext;
     }
 
+    /** The fetched app config, with the developer options applied over it (see DeveloperOptions). */
     public AppConfigDTO getAppConfig() {
-        return appConfig;
+        return developerOptions.applyTo(appConfig);
     }
 
     public void setAppConfig(AppConfigDTO appConfig) {
@@ -144,6 +145,25 @@ public class AppSettings {
 
         public void setSkipToPickupRestaurantsScreen(boolean skip) {
             skipToPickupRestaurantsScreen = skip;
+        }
+
+        /**
+         * The given config with each switch of devAppConfig that a developer applied (not null) in
+         * its place; a copy, so the fetched config stays as the server sent it.
+         */
+        AppConfigDTO applyTo(AppConfigDTO config) {
+            AppConfigDTO dev = devAppConfig;
+            if (config == null || dev == null || (dev.getDeliveryEnabled() == null && dev.getPickupEnabled() == null
+                    && dev.getDisplayDeliveryRestaurantListScreen() == null && dev.getDisplayPickupRestaurantListScreen() == null)) {
+                return config;
+            }
+            Gson gson = new Gson();
+            AppConfigDTO merged = gson.fromJson(gson.toJson(config), AppConfigDTO.class);
+            if (dev.getDeliveryEnabled() != null) merged.setDeliveryEnabled(dev.getDeliveryEnabled());
+            if (dev.getPickupEnabled() != null) merged.setPickupEnabled(dev.getPickupEnabled());
+            if (dev.getDisplayDeliveryRestaurantListScreen() != null) merged.setDisplayDeliveryRestaurantListScreen(dev.getDisplayDeliveryRestaurantListScreen());
+            if (dev.getDisplayPickupRestaurantListScreen() != null) merged.setDisplayPickupRestaurantListScreen(dev.getDisplayPickupRestaurantListScreen());
+            return merged;
         }
 
         public boolean isCaptchaEnabled() {

@@ -41,7 +41,7 @@ interface AccountRestServiceRx {
         @Query("phoneNumber") phoneNumber: String,
         @Query("captchaToken") captchaToken: String?,
         @Body emptyBody: String
-    ): ResponseServerModel<Void?>
+    ): ResponseServerModel<Any?>
 
     /**
      * Checks the code sent to the number; a right code logs the user in and gives the session

@@ -10,7 +10,7 @@ import ie.welvitec.welvitec_android.model.net.ResponseServerModel
 class AccountsRepository(private val accountRestService: AccountRestServiceRx) {
 
     /** Sends a login code by SMS to the number, with the captcha token the number screen got. */
-    suspend fun sendSmsCode(phoneNumber: String, captchaToken: String?): ResponseServerModel<Void?> =
+    suspend fun sendSmsCode(phoneNumber: String, captchaToken: String?): ResponseServerModel<Any?> =
         accountRestService.sendSmsCode(phoneNumber, captchaToken, "")
 
     /** Checks the code sent to the number; a right code logs the user in. */
