@@ -68,6 +68,7 @@ class SettingsTest : AppTest() {
     @Test
     fun appliedDeveloperOptionsHoldAfterARestart() {
         startApp()
+        assertEquals("nothing applied yet: the server's value", true, AppSettings.getInstance().appConfig.deliveryEnabled)
         open(R.id.nav_developer_options)
         waitUntil("the developer options") { activity.lastOpenedFragmentTag.startsWith(ConfigurationDeveloperOptionsFragment::class.java.simpleName) }
         for (id in listOf(R.id.scCollectionEnabled, R.id.scDisplayDeliveryRestList, R.id.scDisplayCollectionRestList, R.id.disableCaptcha)) {
@@ -94,6 +95,7 @@ class SettingsTest : AppTest() {
         activity.findViewById<EditText>(R.id.userPhoneNumber).setText("+353851234567")
         activity.findViewById<android.view.View>(R.id.confirmPhone).performClick()
         waitUntil("the SMS code screen") { activity.supportFragmentManager.fragments.any { it is LoginSmsCodeFragment } }
+        waitUntil("the code sent") { backend.lastSmsCode("+353851234567") != null }
         assertEquals("", SharedPreferenceManager.getInstance().captchaSiteKey)
     }
 
