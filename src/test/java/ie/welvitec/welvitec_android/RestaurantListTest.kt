@@ -51,6 +51,8 @@ class RestaurantListTest : ScreensTest() {
         openListForDeliveryTo("Drumcondra Road Upper", 53.3702, -6.2561)
         waitUntil("the menu skipped to") { activity.lastOpenedFragmentTag.startsWith(MenuFragment::class.java.simpleName) }
         waitUntil("Bella Napoli's menu") { "Margherita" in screenTexts() }
+        activity.onBackPressed()
+        waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() }
     }
 
     /** Saves a delivery location, makes it the target address as the address screens do, and opens the list from the drawer. */

@@ -160,8 +160,8 @@ class RestaurantViewModel(
                 }
 
                 // Only the first restaurant marked skipToThisRestaurant is used, and only when the
-                // caller asks for the check. When one is found, the list is neither stored nor
-                // published, so restaurants keeps its previous value.
+                // caller asks for the check. When one is found, the list is stored but not
+                // published: the screen behind the skipped-to menu shows it when the user returns.
                 val skipToRestaurant = if (shouldCheckSkipToRestaurantMenu) {
                     getRestaurants.firstOrNull {
                         it.skipToThisRestaurant
@@ -169,8 +169,8 @@ class RestaurantViewModel(
                 } else {
                     null
                 }
+                restaurants = getRestaurants
                 if (skipToRestaurant == null) {
-                    restaurants = getRestaurants
                     _onRestaurantSummaryLoaded.value = getRestaurants.toEvent()
                 } else {
                     // Set before the skip event is posted, so the screen that handles it can
