@@ -1,6 +1,8 @@
 package ie.welvitec.welvitec_android
 
 import androidx.room.RoomDatabase
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import ie.welvitec.welvitec_android.data.db.DaoServiceFactory
 import ie.welvitec.welvitec_android.features.concession_store.view.ConcessionStoreListFragment
 import ie.welvitec.welvitec_android.features.menu.view.menu.MenuFragment
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J2: a restaurant's menu, kept on the device, or first its concession stores. J3: a dish's option sets. */
@@ -23,8 +26,6 @@ class MenuTest : ScreensTest() {
         launch()
         openMenuOf("Bella Napoli")
         waitUntil("the seed menu") { listOf("Pizzas", "Margherita", "Diavola", "Drinks", "Cola").all { it in screenTexts() } }
-        tap("Cola")
-        waitUntil("the dish in the basket") { Basket.getInstance().products.map { it.sectionItem.name } == listOf("Cola") }
 
         // the same version: the stored copy is shown
         storedMenu("UPDATE section_item SET name = 'Diavola (stored)' WHERE name = 'Diavola'")
@@ -40,14 +41,24 @@ class MenuTest : ScreensTest() {
     }
 
     @Test
-    fun concessionStoresComeFirst() {
+    fun concessionStoresComeFirstAndAnotherRestaurantsBasketIsClearedFirst() {
         launch()
+        openMenuOf("Bella Napoli")
+        waitUntil("the menu") { "Cola" in screenTexts() }
+        tap("Cola")
+        backTo(RestaurantsFragment::class.java)
+
         openMenuOf("Harbour Food Court")
         waitUntil("the stores") { activity.lastOpenedFragmentTag.startsWith(ConcessionStoreListFragment::class.java.simpleName) }
         waitUntil("the seed stores") { listOf("Sushi Bar", "Burger Shack").all { it in screenTexts() } }
         tap("Burger Shack")
         waitUntil("the store's menu") { "Classic burger" in screenTexts() }
         assertFalse("another store's dish", "Salmon nigiri" in screenTexts())
+
+        tap("Fries")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitUntil("only this restaurant's dish") { Basket.getInstance().products.map { it.sectionItem.name } == listOf("Fries") }
+        assertEquals("Burger Shack", Basket.getInstance().products.single().concessionStore?.name)
     }
 
     @Test
