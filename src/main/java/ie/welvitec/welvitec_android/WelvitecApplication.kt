@@ -12,7 +12,7 @@ class WelvitecApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.plant(Timber.DebugTree())
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
         AppSettings.init(this)
         val di = DI(this)
         startKoin {
