@@ -3,7 +3,6 @@ package ie.welvitec.welvitec_android
 import android.view.View
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.navigation.NavigationView
 import ie.welvitec.welvitec_android.data.api.AddressRestService
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.DeliveryLocationFormDto
 import ie.welvitec.welvitec_android.features.addressinternational.domain.usecases.GetSavedDeliveryLocationsUseCase
@@ -55,7 +54,7 @@ class RestaurantListTest : ScreensTest() {
         waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() }
     }
 
-    /** Saves a delivery location, makes it the target address as the address screens do, and opens the list from the drawer. */
+    /** Saves a delivery location and makes it the target address as the address screens do: the list follows it. */
     private fun openListForDeliveryTo(street: String, latitude: Double, longitude: Double) {
         val location = runBlocking {
             getKoin().get<AddressRestService>().submitDeliveryLocation(DeliveryLocationFormDto(null,
@@ -63,7 +62,6 @@ class RestaurantListTest : ScreensTest() {
         }.data!!
         runBlocking { getKoin().get<GetSavedDeliveryLocationsUseCase>().invoke() }
         ViewModelProvider(activity).get(DeliveryAddressViewModel::class.java).setTargetDeliveryAddressId(location.deliveryLocationId)
-        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_restaurants, 0)
     }
 
     private fun chooseCuisine(name: String) {
