@@ -14,8 +14,9 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * Loads the deprecated history list page by page (GET /Order/Orders) and hands each page to the
- * view; keeps the page shown so that an order changed on its details screen can replace its row.
+ * Loads the deprecated history list page by page (GET /Order/Orders) and hands the orders loaded so
+ * far to the view (its adapter shows the list it is given); keeps them so that an order changed on
+ * its details screen can replace its row.
  */
 @InjectViewState
 class HistoryPresenter : MvpPresenter<HistoryMvpView>() {
@@ -35,8 +36,8 @@ class HistoryPresenter : MvpPresenter<HistoryMvpView>() {
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (response.isSuccess) {
-                        shownOrders = response.data
-                        skip += shownOrders.size
+                        shownOrders = shownOrders + response.data
+                        skip += response.data.size
                         viewState.onLoadHistorySuccess(shownOrders)
                     } else {
                         viewState.onLoadHistoryFailed(ServerError(response))

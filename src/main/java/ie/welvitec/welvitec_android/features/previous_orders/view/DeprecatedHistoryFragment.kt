@@ -145,12 +145,13 @@ class DeprecatedHistoryFragment : BaseFragment(), DeprecatedOnHistoryItemClickLi
         binding.progress.visibility = View.GONE
         binding.emptyListView.visibility = View.GONE
 
-        // populateItems receives only the newly loaded page.
+        // populateItems receives all orders loaded so far.
+        val pageAddedOrders = result.size > (mAdapter?.itemCount ?: 0)
         mAdapter?.populateItems(result)
         mRecyclerAutoLoadScrollListener?.loadCompleted()
-        // An empty page disables auto-loading, so scrolling stops requesting more once history is
-        // exhausted.
-        mRecyclerAutoLoadScrollListener?.setEnabled(result.isNotEmpty())
+        // A page that adds no orders disables auto-loading, so scrolling stops requesting more once
+        // history is exhausted.
+        mRecyclerAutoLoadScrollListener?.setEnabled(pageAddedOrders)
     }
 
     override fun onLoadHistoryFailed(throwable: Throwable) {
