@@ -2,9 +2,15 @@ package ie.welvitec.welvitec_android.orders
 
 import com.google.android.material.navigation.NavigationView
 import ie.welvitec.welvitec_android.R
+import android.widget.RadioButton
+import androidx.lifecycle.ViewModelProvider
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragmentPepesOnStatusOff
+import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderFragment
+import ie.welvitec.welvitec_android.view_model.ReloadOrderViewModel
 import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J4, J7: the order history, an order's details, reorder and rating. */
@@ -36,5 +42,30 @@ class PreviousOrdersTest : OrdersAppTest() {
         waitUntil("the basket") { activity.lastOpenedFragmentTag.startsWith(BasketFragment::class.java.simpleName) }
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
+    }
+
+    @Test
+    fun ratesAnOrderWithTheStatusOffAndShowsTheRatingWhenOpenedAgain() {
+        backend.setConfigFlag("OrderStatusEnabled", false)
+        launch()
+        placeOrder("Diavola")
+        waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(DeprecatedSubmitOrderFragment::class.java.simpleName) }
+        openHistory()
+        tap("€11.50")
+        waitUntil("the order") { activity.lastOpenedFragmentTag.startsWith(OrderFragmentPepesOnStatusOff::class.java.simpleName) }
+        waitUntil("the smileys") { activity.findViewById<RadioButton>(R.id.radioHappy)?.isShown == true }
+        activity.findViewById<RadioButton>(R.id.radioHappy).performClick()
+        val reloaded = ViewModelProvider(activity).get(ReloadOrderViewModel::class.java)
+        waitUntil("the rating sent") { reloaded.previousOrder?.userRating == 2 }
+        openHistory()
+        tap("€11.50")
+        waitUntil("the rating shown") { activity.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true }
+    }
+
+    @Test
+    fun showsTheEmptyViewWithoutOrders() {
+        launch()
+        openHistory()
+        waitFor(activity.getString(R.string.layout_history_empty))
     }
 }
