@@ -43,7 +43,7 @@ class DeliveryAddressTest : AppTest() {
         LocationSingleton.getInstance().setLocation(53.3441, -6.266)
         launch()
         val form = nextOnPin()
-        waitUntil("the form filled") { form.field(R.id.streetEditText).text.toString() == "Dame Street" }
+        waitUntil("the form filled") { form.view?.findViewById<EditText>(R.id.streetEditText)?.text?.toString() == "Dame Street" }
         assertEquals("12", form.field(R.id.buildingEditText).text.toString())
 
         form.field(R.id.streetEditText).setText("")
@@ -75,7 +75,7 @@ class DeliveryAddressTest : AppTest() {
         waitUntil("the suggestion") { screenTexts().any { it.startsWith("12 Dame Street") } }
         tap(screenTexts().first { it.startsWith("12 Dame Street") })
         val form = screen<DeliveryAddressFormFragment>()
-        waitUntil("the form filled") { form.field(R.id.streetEditText).text.toString() == "Dame Street" }
+        waitUntil("the form filled") { form.view?.findViewById<EditText>(R.id.streetEditText)?.text?.toString() == "Dame Street" }
         form.click(R.id.saveAddress)
         waitUntil("the list for Dame Street") { "Dame Street" in addressTitle() }
         waitUntil("the restaurants") { firstRestaurant() == "Bella Napoli" }
