@@ -23,6 +23,7 @@ public final class Workflows {
      * Empties the back stack and opens the restaurant list: for delivery to the current address (or
      * the given delivery location) when delivery is on and there is one, else for collection near
      * the last known location; with delivery only and no delivery address, the map pin to set one.
+     * The app config's list-screen switches and the developer options' skip-to-list ones apply.
      */
     public static void openRootScreen(MainActivity activity, NavigationHandler navigationHandler, @Nullable Integer deliveryLocationId) {
         AppSettings settings = AppSettings.getInstance();
@@ -37,10 +38,19 @@ public final class Workflows {
             address.setCoordinates(new CoordinatesDto(settings.getLastLocation().getLatitude(), settings.getLastLocation().getLongitude()));
         }
         AppConfigDTO config = settings.getAppConfig();
-        boolean delivery = address.getDeliveryLocationId() != null && config != null && Boolean.TRUE.equals(config.getDeliveryEnabled());
+        AppSettings.DeveloperOptions options = settings.getDeveloperOptions();
+        // a list is shown when its kind is on and the config does not hide its screen
+        boolean deliveryList = config != null && Boolean.TRUE.equals(config.getDeliveryEnabled())
+                && !Boolean.FALSE.equals(config.getDisplayDeliveryRestaurantListScreen());
+        boolean pickupList = config != null && Boolean.TRUE.equals(config.getPickupEnabled())
+                && !Boolean.FALSE.equals(config.getDisplayPickupRestaurantListScreen());
+        // with both shown, the developer options' skip-to-list switches pick one: delivery even
+        // without an address yet, or collection even with one
+        boolean delivery = deliveryList && (!pickupList || !options.isSkipToPickupRestaurantsScreen()
+                && (address.getDeliveryLocationId() != null || options.isSkipToDeliveryRestaurantsScreen()));
         activity.clearScreens();
-        if (!delivery && config != null && Boolean.TRUE.equals(config.getDeliveryEnabled()) && !Boolean.TRUE.equals(config.getPickupEnabled())) {
-            // delivery only, and no delivery address yet: the address is set first, by map pin
+        if (delivery && address.getDeliveryLocationId() == null) {
+            // delivery, and no delivery address yet: the address is set first, by map pin
             navigationHandler.openFragment(DeliveryAddressManuallyFragment.Companion.newInstance());
             return;
         }

@@ -19,7 +19,8 @@ class RecyclerAutoLoadScrollListener(
         fun onScrollToEndList()
     }
 
-    private var isLoading = false
+    var isLoading = false
+        private set
     private var isEnabled = true
 
     init {

@@ -14,6 +14,7 @@ import ie.welvitec.welvitec_android.developer_options.ConfigurationDeveloperOpti
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.CoordinatesDto
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.DeliveryAddressDto
 import ie.welvitec.welvitec_android.features.gdpr.view.UserDataSettingsActivity
+import ie.welvitec.welvitec_android.features.manualaddressentry.view.DeliveryAddressManuallyFragment
 import ie.welvitec.welvitec_android.fragment.LoginSmsCodeFragment
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
 import ie.welvitec.welvitec_android.model.AppSettings
@@ -69,13 +70,7 @@ class SettingsTest : AppTest() {
     fun appliedDeveloperOptionsHoldAfterARestart() {
         startApp()
         assertEquals("nothing applied yet: the server's value", true, AppSettings.getInstance().appConfig.deliveryEnabled)
-        open(R.id.nav_developer_options)
-        waitUntil("the developer options") { activity.lastOpenedFragmentTag.startsWith(ConfigurationDeveloperOptionsFragment::class.java.simpleName) }
-        for (id in listOf(R.id.scCollectionEnabled, R.id.scDisplayDeliveryRestList, R.id.scDisplayCollectionRestList, R.id.disableCaptcha)) {
-            activity.findViewById<SwitchCompat>(id).isChecked = true
-        }
-        activity.findViewById<SwitchCompat>(R.id.scDeliveryEnabled).isChecked = false
-        shadowOf(activity).clickMenuItem(R.id.apply)
+        applyDeveloperOptions(R.id.scCollectionEnabled, R.id.scDisplayDeliveryRestList, R.id.scDisplayCollectionRestList, R.id.disableCaptcha)
         waitUntil("back on the list") { activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName) }
         // a saved delivery location: the list would be for delivery there if delivery were on
         AppSettings.getInstance().deprecatedCurrentAddress = DeliveryAddressDto().apply {
@@ -97,6 +92,31 @@ class SettingsTest : AppTest() {
         waitUntil("the SMS code screen") { activity.supportFragmentManager.fragments.any { it is LoginSmsCodeFragment } }
         waitUntil("the code sent") { backend.lastSmsCode("+353851234567") != null }
         assertEquals("", SharedPreferenceManager.getInstance().captchaSiteKey)
+    }
+
+    @Test
+    fun theRootScreenFollowsTheListSwitches() {
+        startApp()
+        val lists = intArrayOf(R.id.scDeliveryEnabled, R.id.scCollectionEnabled, R.id.scDisplayCollectionRestList)
+        applyDeveloperOptions(*lists, R.id.scDisplayDeliveryRestList, R.id.scSkipToDeliveryList)
+        open(R.id.nav_restaurants)
+        // skipped to delivery, which has no address yet: the map pin to set one
+        waitUntil("the map pin") { activity.lastOpenedFragmentTag.startsWith(DeliveryAddressManuallyFragment::class.java.simpleName) }
+
+        applyDeveloperOptions(*lists, R.id.scSkipToDeliveryList)
+        open(R.id.nav_restaurants)
+        waitUntil("the collection list") { activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName) }
+    }
+
+    /** Opens the developer options, switches on those given and off the others, and applies them. */
+    private fun applyDeveloperOptions(vararg on: Int) {
+        open(R.id.nav_developer_options)
+        waitUntil("the developer options") { activity.lastOpenedFragmentTag.startsWith(ConfigurationDeveloperOptionsFragment::class.java.simpleName) }
+        for (id in listOf(R.id.scDeliveryEnabled, R.id.scCollectionEnabled, R.id.scDisplayDeliveryRestList,
+                R.id.scDisplayCollectionRestList, R.id.scSkipToDeliveryList, R.id.scSkipToCollectionList, R.id.disableCaptcha)) {
+            activity.findViewById<SwitchCompat>(id).isChecked = id in on
+        }
+        shadowOf(activity).clickMenuItem(R.id.apply)
     }
 
     /** The process ends and starts again: the Application loads the saved settings anew. */

@@ -5,6 +5,8 @@ import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
 import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderFragment
 import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderFragment
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -53,6 +55,25 @@ class PlaceOrderTest : OrdersAppTest() {
         waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(DeprecatedSubmitOrderFragment::class.java.simpleName) }
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
+    }
+
+    @Test
+    fun cancelsACashOrderOnlyInsideItsCountdown() {
+        launch()
+        placeOrder("Diavola")
+        waitFor("Order received")
+        // the stand-in's clock alone passes the period: the app's countdown still offers the cancel
+        backend.advanceClock(61)
+        tap("Cancel order", prefix = true)
+        waitUntil("the refusal") { activity.getString(R.string.Sorry_the_order_can_not_be_canceled) in dialogTexts() }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitUntil("the basket") { activity.findViewById<TextView>(R.id.placeOrder)?.isShown == true }
+
+        activity.findViewById<TextView>(R.id.placeOrder).performClick()
+        tap("Cancel order", prefix = true)
+        waitUntil("the basket again") { activity.findViewById<TextView>(R.id.placeOrder)?.isShown == true }
+        activity.findViewById<TextView>(R.id.placeOrder).performClick()
+        waitFor("Order received")
     }
 
     private fun applyVoucher(code: String) {

@@ -9,6 +9,7 @@ import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragmentP
 import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderFragment
 import ie.welvitec.welvitec_android.view_model.ReloadOrderViewModel
 import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragment
+import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +46,16 @@ class PreviousOrdersTest : OrdersAppTest() {
     }
 
     @Test
+    fun reordersARecentOrderFromTheRestaurantList() {
+        launch()
+        placeAndReturn("Diavola", "Diavola")
+        tap("Reorder")
+        waitUntil("the basket") { activity.lastOpenedFragmentTag.startsWith(BasketFragment::class.java.simpleName) }
+        waitFor("€22.50")
+        assertEquals(2, screenTexts().count { it == "Diavola" })
+    }
+
+    @Test
     fun ratesAnOrderWithTheStatusOffAndShowsTheRatingWhenOpenedAgain() {
         backend.setConfigFlag("OrderStatusEnabled", false)
         launch()
@@ -65,6 +76,8 @@ class PreviousOrdersTest : OrdersAppTest() {
     @Test
     fun showsTheEmptyViewWithoutOrders() {
         launch()
+        // from the root screen, once the app's config (which history screen) is loaded
+        waitUntil("the root screen") { activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName) }
         openHistory()
         waitFor(activity.getString(R.string.layout_history_empty))
     }

@@ -184,6 +184,11 @@ class BasketViewModel(
                     totalPrice = totalPrice(),
                     isOrderStatusOn = isOrderStatusOnUseCase()
                 ).toEvent()
+                // that order is placed now: placing the basket again (after a cancel) makes a new
+                // one, without the voucher applied to this one
+                orderId = null
+                voucher = null
+                showBasket()
             }, ::onFailure)
     }
 

@@ -148,6 +148,8 @@ class DeprecatedHistoryFragment : BaseFragment(), DeprecatedOnHistoryItemClickLi
         // populateItems receives all orders loaded so far.
         val pageAddedOrders = result.size > (mAdapter?.itemCount ?: 0)
         mAdapter?.populateItems(result)
+        // An order reloaded from its details screen (no page in flight) leaves auto-loading as it was
+        if (mRecyclerAutoLoadScrollListener?.isLoading != true) return
         mRecyclerAutoLoadScrollListener?.loadCompleted()
         // A page that adds no orders disables auto-loading, so scrolling stops requesting more once
         // history is exhausted.
