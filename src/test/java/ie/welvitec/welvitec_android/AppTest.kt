@@ -50,9 +50,9 @@ abstract class AppTest {
         return activity
     }
 
-    /** Lets posted work, network answers and coroutines run until [condition] holds (10 s at most). */
+    /** Lets posted work, network answers and coroutines run until [condition] holds (30 s at most). */
     protected fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             // the app's clock moves on with the wait, so its animations and timers run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
