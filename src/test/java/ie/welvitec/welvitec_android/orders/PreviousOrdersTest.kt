@@ -1,6 +1,9 @@
 package ie.welvitec.welvitec_android.orders
 
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.navigation.NavigationView
+import org.robolectric.shadows.ShadowDialog
 import ie.welvitec.welvitec_android.R
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
@@ -49,10 +52,17 @@ class PreviousOrdersTest : OrdersAppTest() {
     fun reordersARecentOrderFromTheRestaurantList() {
         launch()
         placeAndReturn("Diavola", "Diavola")
+        // something in the basket: the reorder asks before it clears it
+        tap("Pizza · Italian", prefix = true)
+        tap("Cola")
+        activity.onBackPressed()
         tap("Reorder")
+        waitUntil("the question") { dialogTexts().isNotEmpty() }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         waitUntil("the basket") { activity.lastOpenedFragmentTag.startsWith(BasketFragment::class.java.simpleName) }
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
+        assertTrue("Cola" !in screenTexts())
     }
 
     @Test
