@@ -47,10 +47,11 @@ class HistoryPresenter : MvpPresenter<HistoryMvpView>() {
     }
 
     /**
-     * Shows the given order in place of the one with its id; null means nothing changed.
+     * Shows the given order in place of the one with its id; null, or an order not shown (a new
+     * screen's first page still loading), means nothing to show.
      */
     fun reloadOrder(order: PreviousOrderDto?) {
-        if (order == null) return
+        if (order == null || shownOrders.none { it.orderId == order.orderId }) return
         shownOrders = shownOrders.map { if (it.orderId == order.orderId) order else it }
         viewState.onLoadHistorySuccess(shownOrders)
     }

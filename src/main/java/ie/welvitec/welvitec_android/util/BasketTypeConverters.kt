@@ -8,6 +8,7 @@ import ie.welvitec.welvitec_android.data.dto.previousorder.PreviousOrderItemDto
 import ie.welvitec.welvitec_android.features.basket.domain.model.ItemChangeType
 import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOption
 import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedSectionItem
+import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.PreviousOrderMapper
 import ie.welvitec.welvitec_android.features.previous_orders.domain.model.PreviousOrderItem
 
 // A previous order's lines as basket lines of the restaurant's current menu, for a reorder. Lines
@@ -31,24 +32,8 @@ fun List<PreviousOrderItem>.toBasketTypePreviousOrder(menuSections: List<MenuSec
 /**
  * The lines of a previous order (server form) as basket lines.
  */
-fun toBasketType(previousOrderItemVms: List<PreviousOrderItemDto>, menuSections: List<MenuSection>): List<SelectedSectionItem>? {
-    return previousOrderItemVms.filter { it.menuItemId != 0L }.map { item ->
-        toSelectedSectionItem(
-            menuSections,
-            item.menuItemId,
-            item.previousOrderItemOptionVms.orEmpty().map { it.menuItemOptionId },
-            item.concessionStore?.let {
-                ConcessionStore(
-                    id = it.id,
-                    name = it.name,
-                    description = it.storeDescription,
-                    openingHoursText = null,
-                    imageUrl = it.imageUrl
-                )
-            }
-        ) ?: return null
-    }
-}
+fun toBasketType(previousOrderItemVms: List<PreviousOrderItemDto>, menuSections: List<MenuSection>): List<SelectedSectionItem>? =
+    PreviousOrderMapper().mapPreviousOrderItemVms(previousOrderItemVms).toBasketTypePreviousOrder(menuSections)
 
 private fun toSelectedSectionItem(
     menuSections: List<MenuSection>,

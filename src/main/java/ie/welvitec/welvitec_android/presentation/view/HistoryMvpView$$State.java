@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android.presentation.view;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import ie.welvitec.welvitec_android.data.dto.previousorder.PreviousOrderDto;
@@ -10,8 +11,9 @@ import java.util.List;
 
 /**
  * Moxy's view state for HistoryMvpView, in the form its annotation processor generates: each call
- * is kept as a command (AddToEndStrategy, Moxy's default) and applied to the attached views, and
- * replayed to a view attached later.
+ * is kept as a command (AddToEndStrategy, Moxy's default; only the last list for
+ * onLoadHistorySuccess, which is given all orders loaded so far) and applied to the attached views,
+ * and replayed to a view attached later.
  */
 public class HistoryMvpView$$State extends MvpViewState<HistoryMvpView> implements HistoryMvpView {
 
@@ -51,7 +53,7 @@ public class HistoryMvpView$$State extends MvpViewState<HistoryMvpView> implemen
         public final List<PreviousOrderDto> result;
 
         OnLoadHistorySuccessCommand(List<PreviousOrderDto> result) {
-            super("onLoadHistorySuccess", AddToEndStrategy.class);
+            super("onLoadHistorySuccess", AddToEndSingleStrategy.class);
             this.result = result;
         }
 

@@ -47,7 +47,7 @@ class PreviousOrderMapper {
         else -> PaymentType.Card
     }
 
-    private fun mapPreviousOrderItemVms(
+    fun mapPreviousOrderItemVms(
         listPreviousOrderItemVms: List<PreviousOrderItemDto>
     ): List<PreviousOrderItem> = listPreviousOrderItemVms.map {
         // Constructor arguments are positional, so their order must match the PreviousOrderItem

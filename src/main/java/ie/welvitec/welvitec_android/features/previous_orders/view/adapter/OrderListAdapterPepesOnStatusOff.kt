@@ -1,7 +1,6 @@
 package ie.welvitec.welvitec_android.features.previous_orders.view.adapter
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
@@ -15,9 +14,9 @@ import ie.welvitec.welvitec_android.databinding.ItemListOrderDetailsNotPrductIte
 import ie.welvitec.welvitec_android.databinding.ItemListOrderDetailsYourOrderBinding
 import ie.welvitec.welvitec_android.databinding.OrderListFooterBinding
 import ie.welvitec.welvitec_android.features.previous_orders.view.adapter.model.MenuZoneItemPepesOnStatusOff
-import ie.welvitec.welvitec_android.features.previous_orders.view.adapter.model.OrderItem
 import ie.welvitec.welvitec_android.features.previous_orders.view.adapter.viewholderspepeonstatusoff.FooterViewHolderPepesOnStatusOff
 import ie.welvitec.welvitec_android.features.previous_orders.view.adapter.viewholderspepeonstatusoff.OrderRated
+import ie.welvitec.welvitec_android.features.submitorder.view.model.PurchasedItem
 
 /**
  * The order details list with the order status off: the "Your order" heading, the menu zones with
@@ -60,7 +59,7 @@ class OrderListAdapterPepesOnStatusOff(val orderRated: OrderRated) :
             TYPE_MENU_ZONE_ITEM -> OrderListAdapter.MenuZoneViewHolder(
                 ItemListOrderDetailsMenuZoneBinding.inflate(inflater, parent, false)
             )
-            TYPE_ORDER_ITEM -> OrderItemViewHolder(
+            TYPE_ORDER_ITEM -> OrderListAdapter.BasketItemViewHolder(
                 ItemListOrderDetailsItemBinding.inflate(inflater, parent, false)
             )
             TYPE_FEE_ITEM -> OrderListAdapter.FeeViewHolder(
@@ -79,7 +78,8 @@ class OrderListAdapterPepesOnStatusOff(val orderRated: OrderRated) :
                 .setup(YourOrderItem(item.isDividerLineVisible))
             is MenuZoneHeaderItemPepesOnStatusOff -> (holder as OrderListAdapter.MenuZoneViewHolder)
                 .setup(MenuZoneItemOrderListAdapter(item.name, item.imageUrl))
-            is OrderItemPepesOnStatusOff -> (holder as OrderItemViewHolder).setup(item.orderItem)
+            is OrderItemPepesOnStatusOff -> (holder as OrderListAdapter.BasketItemViewHolder).setup(
+                PurchasedItem(item.orderItem.itemName, null, item.orderItem.itemPrice, item.orderItem.closingLineVisible))
             is FeeItemPepesOnStatusOff -> (holder as OrderListAdapter.FeeViewHolder)
                 .setup(item.fee.title, item.fee.amount)
             is FooterItemPepesOnStatusOff -> (holder as FooterViewHolderPepesOnStatusOff).updateScreen(item)
@@ -120,15 +120,4 @@ class OrderListAdapterPepesOnStatusOff(val orderRated: OrderRated) :
     // True for two or more zones, or for exactly one that has a concession store.
     private fun orderItemsContainsMenuZone(items: List<MenuZoneItemPepesOnStatusOff>): Boolean =
         items.size > 1 || (items.size == 1 && items[0].store != null)
-
-    class OrderItemViewHolder(
-        val binding: ItemListOrderDetailsItemBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
-        fun setup(orderItem: OrderItem) {
-            binding.title.text = orderItem.itemName
-            binding.subtitle.visibility = View.GONE
-            binding.price.text = orderItem.itemPrice
-            binding.divider.visibility = if (orderItem.closingLineVisible) View.VISIBLE else View.GONE
-        }
-    }
 }
