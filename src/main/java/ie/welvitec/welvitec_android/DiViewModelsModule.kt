@@ -62,8 +62,6 @@ internal class DiViewModelsModule(internal val di: DI) : Function1<Module, Unit>
       // override = true lets this definition replace an AppConfigViewModel already registered for
       // the same type elsewhere, instead of failing when modules load.
       module.viewModel<AppConfigViewModel>(override = true, definition = { AppConfigViewModel(get(), get(), get(), get(), get()) })
-      // Definitions built with "this" capture this module instance, so they can reach "di" when
-      // the view model is created; the INSTANCE definitions hold no such reference.
       module.viewModel<RestaurantViewModel>(definition = { RestaurantViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) })
       module.viewModel<MenuViewModel>(definition = { MenuViewModel(get(), get(), get(), get(), get()) })
       module.viewModel<LoginViewModel>(definition = { LoginViewModel(get()) })

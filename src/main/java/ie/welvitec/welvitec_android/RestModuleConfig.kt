@@ -1,7 +1,6 @@
 package ie.welvitec.welvitec_android
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 
 import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
 import ie.welvitec.welvitec_android.data.api.AddressRestService
@@ -13,13 +12,11 @@ import ie.welvitec.welvitec_android.data.api.OrderRestServiceRx
 import ie.welvitec.welvitec_android.data.api.PaymentRestServiceRx
 import ie.welvitec.welvitec_android.data.api.RestaurantRestServiceRx
 import ie.welvitec.welvitec_android.data.api.SharingRestServiceRx
-import ie.welvitec.welvitec_android.data.api.deserialiser.DeliveryLocationDeserialiser
-import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.SavedDeliveryLocationsDto
+import ie.welvitec.welvitec_android.common.network.NetworkClient
 
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
-import ie.welvitec.welvitec_android.model.AppSettings
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -36,19 +33,14 @@ internal class RestModuleConfig(private val di: DI) : (Module) -> Unit {
         with(module) {
             // Rest
             single {
-                GsonBuilder()
-                    .registerTypeAdapter(SavedDeliveryLocationsDto::class.java, DeliveryLocationDeserialiser())
-                    .create()
+                NetworkClient.gson
             }
             single {
                 // The base URL is the unqualified String single declared below. Adding another
                 // unqualified String definition would make this lookup ambiguous.
                 Retrofit.Builder()
                     .baseUrl(get<String>())
-                    // the session cookie the login stored goes with every call to the backend
-                    .client(OkHttpClient.Builder().addInterceptor { chain ->
-                        chain.proceed(chain.request().newBuilder().header("Cookie", AppSettings.getInstance().cookie).build())
-                    }.build())
+                    .client(OkHttpClient.Builder().addInterceptor(NetworkClient.cookieInterceptor).build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(get<Gson>()))
                     .addConverterFactory(SimpleXmlConverterFactory.createNonStrict())

@@ -252,7 +252,7 @@ internal class UseCasesDefinitions(private val di: DI) {
         // The deprecated submit-order type stays registered next to the current one. Both must
         // stay defined while any caller still injects it.
         single(definition = DeprecatedSubmitOrderUseCaseFactory)
-        single { TermsConditionUseCase(AppSettings.getInstance().appConfig, get()) }
+        factory { TermsConditionUseCase(AppSettings.getInstance().appConfig, get()) }
         single { CallFromPhoneNumberUseCase(get()) }
         single { FormatReceiptLinkUseCase() }
         single { GetPreviousOrdersUseCase(get(), get()) }

@@ -7,6 +7,8 @@ import ie.welvitec.welvitec_android.BuildConfig
 import ie.welvitec.welvitec_android.data.api.deserialiser.DeliveryLocationDeserialiser
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.SavedDeliveryLocationsDto
 import ie.welvitec.welvitec_android.model.AppSettings
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -26,6 +28,19 @@ object NetworkClient {
         .registerTypeAdapter(SavedDeliveryLocationsDto::class.java, DeliveryLocationDeserialiser())
         .create()
 
+    private val backendHost = HttpUrl.get(BuildConfig.DOMAIN).host()
+
+    /** Sends the session cookie the login stored with each call to the backend, and to no other host. */
+    val cookieInterceptor = Interceptor { chain ->
+        val cookie = AppSettings.getInstance()?.cookie.orEmpty()
+        val request = if (cookie.isNotEmpty() && chain.request().url().host() == backendHost) {
+            chain.request().newBuilder().header("Cookie", cookie).build()
+        } else {
+            chain.request()
+        }
+        chain.proceed(request)
+    }
+
     /**
      * The backend client. context is the application's; the settings it reads the cookie from are
      * those AppSettings holds.
@@ -35,15 +50,7 @@ object NetworkClient {
         val client = OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .addInterceptor { chain ->
-                val cookie = AppSettings.getInstance()?.cookie.orEmpty()
-                val request = if (cookie.isNotEmpty()) {
-                    chain.request().newBuilder().header("Cookie", cookie).build()
-                } else {
-                    chain.request()
-                }
-                chain.proceed(request)
-            }
+            .addInterceptor(cookieInterceptor)
             .build()
         return Retrofit.Builder()
             .baseUrl(BuildConfig.DOMAIN)

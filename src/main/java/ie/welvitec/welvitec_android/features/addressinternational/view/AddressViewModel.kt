@@ -114,8 +114,9 @@ class AddressViewModel(
         val elements = loadedForm.form.elements
         // The values in the form's order, each trimmed.
         val values = elements.associate { it.name to (addressFields[it.name] ?: "").trim() }
-        _fieldErrors.value = getIsFormValidUseCase.getErrors(elements, values)
-        if (!getIsFormValidUseCase(elements, values)) {
+        val errors = getIsFormValidUseCase.getErrors(elements, values)
+        _fieldErrors.value = errors
+        if (errors.isNotEmpty()) {
             return
         }
 

@@ -14,7 +14,7 @@ import ie.welvitec.welvitec_android.features.addressinternational.domain.model.S
  */
 class ChangeDeliveryAddressAdapter(
     private val onItemClickListener: BaseRecyclerAdapter.OnItemClickListener,
-    private val addresses: List<*>,
+    private val addresses: List<SavedDeliveryLocation>,
     private val targetDeliveryLocationId: Int?
 ) : RecyclerView.Adapter<ChangeDeliveryAddressAdapter.AddressViewHolder>() {
 
@@ -22,7 +22,7 @@ class ChangeDeliveryAddressAdapter(
         AddressViewHolder(ItemChangeDeliveryAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
-        val address = addresses[position] as SavedDeliveryLocation
+        val address = addresses[position]
         holder.binding.tvDeliveryAddress.text = address.singleLineDisplay
         holder.binding.ivTargetAddressMarker.visibility =
             if (address.deliveryLocationId == targetDeliveryLocationId) View.VISIBLE else View.INVISIBLE
