@@ -18,7 +18,6 @@ import ie.welvitec.welvitec_android.holder.dish.SelectedOptionElementViewHolder;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -141,7 +140,7 @@ public class DishComponentsAdapter extends BaseRecyclerAdapter {
                 mainIndex = index;
             }
             List<ItemOption> targets = new ArrayList<>();
-            for (OptionElement element : sortedElements(option)) {
+            for (OptionElement element : availableElements(option)) {
                 if (containsElement(selected.getSelectedElements(), element) && element.hasSpecificNextOptionSet()) {
                     ItemOption target = mOptionsById.get(element.getNextOptionSet());
                     if (target != null && !done.contains(target.getId()) && !targets.contains(target)) {
@@ -190,14 +189,13 @@ public class DishComponentsAdapter extends BaseRecyclerAdapter {
         return false;
     }
 
-    private static List<OptionElement> sortedElements(ItemOption option) {
+    private static List<OptionElement> availableElements(ItemOption option) {
         List<OptionElement> elements = new ArrayList<>();
         for (OptionElement element : option.getOptionElements()) {
             if (element.isAvailable()) {
                 elements.add(element);
             }
         }
-        Collections.sort(elements, (e1, e2) -> Integer.compare(e1.getDisplayOrder(), e2.getDisplayOrder()));
         return elements;
     }
 
@@ -437,7 +435,7 @@ public class DishComponentsAdapter extends BaseRecyclerAdapter {
         }
         if (mCurrentOption != null) {
             mRows.add(new Row(TYPE_OPTION_TITLE, null, mCurrentOption, null));
-            for (OptionElement element : sortedElements(mCurrentOption)) {
+            for (OptionElement element : availableElements(mCurrentOption)) {
                 mRows.add(new Row(TYPE_OPTION_ELEMENT, null, mCurrentOption, element));
             }
         }

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.dao.model.OptionElement
+import ie.welvitec.welvitec_android.util.CurrencyUtil
 
 /** One element of the option set being chosen (item_dish_option_element), checked when chosen. */
 class OptionElementViewHolder(itemView: View, private val isoCurrencyCode: String?) :
@@ -20,6 +21,6 @@ class OptionElementViewHolder(itemView: View, private val isoCurrencyCode: Strin
         checkView.isChecked = checked
         nameView.text = optionElement.name
         val price = optionElement.price ?: 0.0
-        priceView.text = if (price > 0) "+" + formatPrice(price, isoCurrencyCode) else ""
+        priceView.text = if (price > 0) "+" + CurrencyUtil.Formatter.getPriceFormatted(price, isoCurrencyCode) else ""
     }
 }

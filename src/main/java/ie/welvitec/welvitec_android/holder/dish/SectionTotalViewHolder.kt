@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOption
+import ie.welvitec.welvitec_android.util.CurrencyUtil
 
 /**
  * The header of the dish option list (item_section_total): the dish's name and its price with the
@@ -32,7 +33,7 @@ class SectionTotalViewHolder(itemView: View, private val isoCurrencyCode: String
 
     fun updateView(selectedItemOptions: List<SelectedItemOption>) {
         val total = sectionItemPrice + selectedItemOptions.sumOf { it.optionsPrice }
-        priceText = formatPrice(total, isoCurrencyCode)
+        priceText = CurrencyUtil.Formatter.getPriceFormatted(total, isoCurrencyCode)
         priceView.text = priceText
     }
 }

@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.basket.domain.model.SelectedItemOption
+import ie.welvitec.welvitec_android.util.CurrencyUtil
 
 /**
  * A completed step of the dish options (item_dish_selected_option): the option set, the elements
@@ -22,6 +23,6 @@ class SelectedOptionElementViewHolder(itemView: View, private val isoCurrencyCod
         nameView.text = selectedItemOption.itemOption.name
         elementsView.text = selectedItemOption.selectedElements.mapNotNull { it.name }.joinToString(", ")
         val price = selectedItemOption.optionsPrice
-        priceView.text = if (price > 0) formatPrice(price, isoCurrencyCode) else ""
+        priceView.text = if (price > 0) CurrencyUtil.Formatter.getPriceFormatted(price, isoCurrencyCode) else ""
     }
 }

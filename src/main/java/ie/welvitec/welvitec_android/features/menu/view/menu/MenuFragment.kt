@@ -96,7 +96,6 @@ class MenuFragment : BaseFragment() {
         restaurantSummary = gson.fromJson(args.getString(ARG_RESTAURANT_SUMMARY), RestaurantSummary::class.java)
         concessionStore = gson.fromJson(args.getString(ARG_CONCESSION_STORE), ConcessionStore::class.java)
         val address = gson.fromJson(args.getString(ARG_ADDRESS), DeliveryAddressDto::class.java)
-        setToolbarTitle()
 
         val binding = binding ?: return
         binding.rvMenu.layoutManager = LinearLayoutManager(activity)
@@ -165,16 +164,10 @@ class MenuFragment : BaseFragment() {
         return root
     }
 
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (!hidden) {
-            setToolbarTitle()
-            adapter.notifyDataSetChanged()
-        }
-    }
-
     override fun onResume() {
         super.onResume()
+        // back from a screen opened over this one: its title again, and the basket's marks
+        setToolbarTitle()
         adapter.notifyDataSetChanged()
     }
 
@@ -264,8 +257,7 @@ class MenuFragment : BaseFragment() {
             name.text = item.name
             description.text = item.description
             description.visibility = if (item.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-            price.text = CurrencyUtil.Formatter.priceForCode(menuViewModel.isoCurrencyCode)
-                .format(item.actualPrice ?: item.price ?: 0.0)
+            price.text = CurrencyUtil.Formatter.getPriceFormatted(item.actualPrice ?: item.price ?: 0.0, menuViewModel.isoCurrencyCode)
             itemView.setOnClickListener { onItemTapped(item, row.sectionName) }
 
             // A dish without option sets is counted and changed in the basket from here.

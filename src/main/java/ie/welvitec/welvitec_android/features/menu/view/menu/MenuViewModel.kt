@@ -41,8 +41,8 @@ class MenuViewModel(
         class Item(val item: SectionItem, val sectionName: String?) : MenuRow()
     }
 
-    /** The menu as shown: its rows, its currency and the search it answers ("" for none). */
-    class MenuContent(val rows: List<MenuRow>, val isoCurrencyCode: String?, val query: String)
+    /** The menu as shown: its rows and the search it answers ("" for none). */
+    class MenuContent(val rows: List<MenuRow>, val query: String)
 
     private val _menu = MutableLiveData<MenuContent>()
     val menu: LiveData<MenuContent>
@@ -117,15 +117,14 @@ class MenuViewModel(
         val rows = mutableListOf<MenuRow>()
         menu.menuSections
             .filter { !it.deleted && !it.hiddenFromUsers }
-            .sortedBy { it.displayOrder ?: 0 }
             .forEach { section ->
-                val items = section.sectionItems.filter { !it.deleted }.sortedBy { it.displayOrder ?: 0 }
+                val items = section.sectionItems.filter { !it.deleted }
                 if (items.isNotEmpty()) {
                     rows.add(MenuRow.Section(section))
                     items.forEach { rows.add(MenuRow.Item(it, section.name)) }
                 }
             }
-        _menu.value = MenuContent(rows, menu.isoCurrency, query)
+        _menu.value = MenuContent(rows, query)
     }
 
     /** Whether the basket holds dishes of another restaurant, which must go before this one's come in. */
