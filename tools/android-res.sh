@@ -5,6 +5,7 @@
 #  2. aapt (v1, Debian) over app res + all AAR res -> R.java for the app and each library package + resources apk
 #  3. writes com/android/tools/test_config.properties (Robolectric: apk, manifest, assets, package)
 #  4. unpacks classes of test-only AARs (e.g. androidx.test:monitor needed by Robolectric) into target/test-classes
+#     (tools/aar-classes.sh)
 set -euo pipefail
 APP_PKG="$1"; SRC="$2"; DOMAIN="$3"; T=target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -76,11 +77,7 @@ android_resource_apk=$PWD/$T/android/resources.apk
 android_custom_package=$APP_PKG
 PROPS
 
-for aar in $test_aars; do
-  d=$T/aar-test/$(basename "$aar" .aar); rm -rf "$d"; mkdir -p "$d"
-  uz "$aar" 'classes.jar' 'libs/*.jar' -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then uz "$j" -d $T/test-classes -x 'META-INF/MANIFEST.MF' 'module-info.class'; fi
-  done
-done
+# none of them is built on the old support library, so aar-classes.sh needs no ASM classpath for Jetify
+echo "$test_aars" | paste -sd: - > $T/aars-test-only.txt
+bash "$(dirname "$0")/aar-classes.sh" $T/aars-test-only.txt $T/test-classes ''
 echo "android-res: ${#res_args[@]} -S args, ${#pkgs[@]} library R packages, $(echo -n "$test_aars" | grep -c . || true) test-only AARs"
