@@ -5,7 +5,7 @@ package ie.welvitec.stubs;
  * StandInBackend serves, on one loopback port, the REST calls the app makes to its backend
  * (BuildConfig.DOMAIN), the captcha site-key URL, and the map service's places and geocoding calls
  * under the prefix /maps/. Paths and query keys match case-insensitively. Data comes from
- * seed.json (classpath, or stubs/seed.json); everything the app creates is kept in memory.
+ * seed.json on the classpath (stubs/seed.json); everything the app creates is kept in memory.
  *
  * Envelope R<T>: {"Success", "UserMessage", "DeveloperMessage", "StackTrace", "ReloadRestaurant",
  * "Code", "Data": T}. A refusal is HTTP 200 with Success false and a UserMessage; a session cookie
@@ -136,8 +136,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -280,16 +278,7 @@ public final class StandInBackend {
 
     private static JsonObject readSeed() throws IOException {
         InputStream in = StandInBackend.class.getResourceAsStream("/seed.json");
-        if (in == null) {
-            String property = System.getProperty("standin.seed");
-            for (String candidate : new String[]{property, "stubs/seed.json", "../stubs/seed.json", "seed.json"}) {
-                if (candidate != null && Files.exists(Paths.get(candidate))) {
-                    in = Files.newInputStream(Paths.get(candidate));
-                    break;
-                }
-            }
-        }
-        if (in == null) throw new IOException("seed.json not found on the classpath nor in stubs/");
+        if (in == null) throw new IOException("seed.json not found on the classpath (app/pom.xml adds stubs/seed.json to the test resources)");
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
@@ -432,7 +421,11 @@ public final class StandInBackend {
 
     /** A JSON object from key, value pairs; values are JSON elements, strings, numbers, booleans or null. */
     private JsonObject obj(Object... pairs) {
-        JsonObject o = new JsonObject();
+        return put(new JsonObject(), pairs);
+    }
+
+    /** Adds the key-value pairs to o, as obj does; returns o. */
+    private JsonObject put(JsonObject o, Object... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
             Object v = pairs[i + 1];
             o.add((String) pairs[i], v instanceof JsonElement ? (JsonElement) v : gson.toJsonTree(v));
@@ -710,12 +703,22 @@ public final class StandInBackend {
         for (JsonElement id : r.getAsJsonArray("cuisineTypes"))
             for (JsonElement c : seed.getAsJsonArray("cuisineTypes"))
                 if (c.getAsJsonObject().get("Id").getAsInt() == id.getAsInt()) cuisines.add(c);
-        JsonObject menu = restaurantMenu(r);
-        return obj("VirtualRestaurantId", r.get("virtualRestaurantId"), "PhysicalRestaurantId", r.get("physicalRestaurantId"),
-                "Name", r.get("name"), "MenuId", menu.get("Id").getAsString(),
-                "MenuUrl", base + "Restaurant/Menu/" + menu.get("Id").getAsString(), "VersionGuid", menu.get("VersionGuid"),
-                "HasConcessionStore", menu.getAsJsonArray("ConcessionStores").size() > 0,
+        return restaurantKeys(r, base, "HasConcessionStore", restaurantMenu(r).getAsJsonArray("ConcessionStores").size() > 0,
                 "SkipToThisRestaurant", false, "CuisineTypes", cuisines, "Distance", round2(distance));
+    }
+
+    /** The keys the summaries and the details share, followed by the given key-value pairs. */
+    private JsonObject restaurantKeys(JsonObject r, String base, Object... more) {
+        JsonObject menu = restaurantMenu(r);
+        return put(obj("VirtualRestaurantId", r.get("virtualRestaurantId"), "PhysicalRestaurantId", r.get("physicalRestaurantId"),
+                "Name", r.get("name"), "MenuId", menu.get("Id").getAsString(),
+                "MenuUrl", base + "Restaurant/Menu/" + menu.get("Id").getAsString(), "VersionGuid", menu.get("VersionGuid")), more);
+    }
+
+    /** Refuses (with the code) a delivery or collection order the restaurant does not take. */
+    private static void checkTakes(JsonObject r, boolean delivery, int code) {
+        if (!r.get(delivery ? "delivery" : "pickup").getAsBoolean())
+            throw new Refused(code, r.get("name").getAsString() + " does not take " + (delivery ? "delivery" : "collection") + " orders");
     }
 
     private double distanceFrom(JsonObject r, double lat, double lng) {
@@ -748,25 +751,18 @@ public final class StandInBackend {
 
     private JsonArray pickupSummaries(Map<String, String> q, String base) {
         double lat = parseDouble(q.get("coordinates.latitude")), lng = parseDouble(q.get("coordinates.longitude"));
-        int skip = q.containsKey("skip") ? parseInt(q.get("skip"), "skip") : 0;
-        int count = q.containsKey("count") ? parseInt(q.get("count"), "count") : 200;
         List<JsonObject> pickup = restaurants().stream().filter(r -> r.get("pickup").getAsBoolean())
                 .sorted(Comparator.comparingDouble(r -> distanceFrom(r, lat, lng))).collect(Collectors.toList());
         JsonArray list = new JsonArray();
-        for (JsonObject r : pickup.subList(Math.min(skip, pickup.size()), Math.min(skip + Math.max(count, 0), pickup.size())))
+        for (JsonObject r : page(pickup, q, 200))
             list.add(summary(r, base, distanceFrom(r, lat, lng)));
         if (pickup.size() == 1 && list.size() == 1) list.get(0).getAsJsonObject().addProperty("SkipToThisRestaurant", true);
         return list;
     }
 
     private JsonObject details(JsonObject r, String base, boolean delivery) {
-        if (!r.get(delivery ? "delivery" : "pickup").getAsBoolean())
-            throw new Refused(404, r.get("name").getAsString() + " does not take " + (delivery ? "delivery" : "collection") + " orders");
-        JsonObject menu = restaurantMenu(r);
-        JsonObject d = obj("VirtualRestaurantId", r.get("virtualRestaurantId"), "PhysicalRestaurantId", r.get("physicalRestaurantId"),
-                "Name", r.get("name"), "MenuId", menu.get("Id").getAsString(),
-                "MenuUrl", base + "Restaurant/Menu/" + menu.get("Id").getAsString(), "VersionGuid", menu.get("VersionGuid"),
-                "ShouldDisplayTax", r.get("shouldDisplayTax"), "TaxType", r.get("taxType"),
+        checkTakes(r, delivery, 404);
+        JsonObject d = restaurantKeys(r, base, "ShouldDisplayTax", r.get("shouldDisplayTax"), "TaxType", r.get("taxType"),
                 "OnlineOrderingFee", r.get("onlineOrderingFee"));
         if (delivery) d.add("DeliveryFee", r.get("deliveryFee"));
         return d;
@@ -784,8 +780,7 @@ public final class StandInBackend {
     }
 
     private JsonArray slots(JsonObject r, int deliveryType) {
-        if (!r.get(deliveryType == 0 ? "delivery" : "pickup").getAsBoolean())
-            throw new Refused(400, r.get("name").getAsString() + " does not take " + (deliveryType == 0 ? "delivery" : "collection") + " orders");
+        checkTakes(r, deliveryType == 0, 400);
         LocalTime opens = LocalTime.parse(r.get("opens").getAsString()), closes = LocalTime.parse(r.get("closes").getAsString());
         LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(now()), ZoneId.systemDefault())
                 .plusMinutes(r.get("estimateMinutes").getAsInt()).truncatedTo(ChronoUnit.MINUTES);
@@ -811,8 +806,7 @@ public final class StandInBackend {
         order.restaurant = r;
         order.userId = user.id;
         order.deliveryType = body.has("DeliveryType") ? body.get("DeliveryType").getAsInt() : 0;
-        if (!r.get(order.deliveryType == 0 ? "delivery" : "pickup").getAsBoolean())
-            throw new Refused(400, r.get("name").getAsString() + " does not take " + (order.deliveryType == 0 ? "delivery" : "collection") + " orders");
+        checkTakes(r, order.deliveryType == 0, 400);
         if (order.deliveryType == 0) {
             JsonElement id = body.get("DeliveryLocationId");
             Location location = id == null || id.isJsonNull() ? null : locations.get(id.getAsInt());
@@ -938,9 +932,10 @@ public final class StandInBackend {
         return list;
     }
 
-    private List<Order> page(List<Order> list, Map<String, String> q) {
+    /** The part of the list the query's skip and count ask for (count defaults to defaultCount). */
+    private static <T> List<T> page(List<T> list, Map<String, String> q, int defaultCount) {
         int skip = Math.max(0, q.containsKey("skip") ? parseInt(q.get("skip"), "skip") : 0);
-        int count = Math.max(0, q.containsKey("count") ? parseInt(q.get("count"), "count") : 20);
+        int count = Math.max(0, q.containsKey("count") ? parseInt(q.get("count"), "count") : defaultCount);
         return list.subList(Math.min(skip, list.size()), Math.min(skip + count, list.size()));
     }
 
@@ -949,27 +944,25 @@ public final class StandInBackend {
         String type = q.get("deliverytype");
         if (type != null && !type.isEmpty()) list.removeIf(o -> o.deliveryType != parseInt(type, "deliveryType"));
         JsonArray result = new JsonArray();
-        for (Order o : page(list, q)) result.add(previousOrder(o));
+        for (Order o : page(list, q, 20)) result.add(previousOrder(o));
         return result;
     }
 
     private JsonObject submit(User user, JsonObject body, boolean payButton) {
         Order o = order(user, str(body, "orderId"));
         if (o.state != CREATED) throw new Refused(400, "This order has already been placed");
+        JsonObject account = null;
         if (payButton) {
             String method = str(body, "stripePaymentMethodId");
             if (method == null || method.trim().isEmpty()) throw new Refused(400, "The payment was not accepted");
-            JsonObject account = seed.getAsJsonObject("payButtonAccount");
-            o.paymentType = account.get("Type").getAsInt();
-            o.paymentDescription = account.get("Description").getAsString();
+            account = seed.getAsJsonObject("payButtonAccount");
         } else {
-            JsonObject account = null;
             for (JsonElement a : seed.getAsJsonArray("paymentAccounts"))
                 if (a.getAsJsonObject().get("Id").getAsString().equals(str(body, "paymentAccountId"))) account = a.getAsJsonObject();
             if (account == null) throw new Refused(400, "Please choose a way to pay");
-            o.paymentType = account.get("Type").getAsInt();
-            o.paymentDescription = account.get("Description").getAsString();
         }
+        o.paymentType = account.get("Type").getAsInt();
+        o.paymentDescription = account.get("Description").getAsString();
         if (o.loyaltyVoucher) {
             JsonObject voucher = loyaltyVoucher(user);
             if (voucher == null || !voucher.get("Code").getAsString().equals(o.voucherCode))
@@ -1056,7 +1049,7 @@ public final class StandInBackend {
 
     private JsonArray history(User user, Map<String, String> q) {
         JsonArray result = new JsonArray();
-        for (Order o : page(userOrders(user), q)) {
+        for (Order o : page(userOrders(user), q, 20)) {
             JsonArray items = new JsonArray();
             for (JsonElement item : o.items)
                 items.add(obj("MenuItemOptionId", item.getAsJsonObject().get("MenuItemId"), "Name", item.getAsJsonObject().get("Name")));
