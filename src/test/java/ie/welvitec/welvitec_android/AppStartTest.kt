@@ -39,8 +39,8 @@ class AppStartTest : AppTest() {
             R.id.nav_developer_options to ConfigurationDeveloperOptionsFragment::class.java,
             R.id.nav_restaurants to RestaurantsFragment::class.java
         )) {
-            navigation.performIdentifierAction(item, 0)
-            waitUntil(screen.simpleName) { activity.lastOpenedFragmentTag.startsWith(screen.simpleName) }
+            open(item)
+            waitForScreen(screen)
         }
     }
 

@@ -3,6 +3,7 @@ package ie.welvitec.welvitec_android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import ie.welvitec.stubs.StandInBackend
 import ie.welvitec.welvitec_android.data.db.DaoServiceFactory
 import ie.welvitec.welvitec_android.model.Basket
@@ -62,6 +63,34 @@ abstract class AppTest {
         }
     }
 
+    /** Waits until [texts] are all on screen. */
+    protected fun waitFor(vararg texts: String) =
+        waitUntil(texts.joinToString()) { screenTexts().containsAll(texts.toList()) }
+
+    /** Waits until the screen opened last is a [screen]. */
+    protected fun waitForScreen(screen: Class<*>) =
+        waitUntil(screen.simpleName) { activity.lastOpenedFragmentTag.startsWith(screen.simpleName) }
+
+    /** Taps the first shown view holding [text] (or the clickable view around it), once it is shown. */
+    protected fun tap(text: String, prefix: Boolean = false) {
+        waitUntil(text) { findText(activity.window.decorView, text, prefix) != null }
+        var view: View = findText(activity.window.decorView, text, prefix)!!
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun findText(view: View, text: String, prefix: Boolean): View? {
+        if (!view.isShown) return null
+        if (view is TextView && (view.text.toString() == text || prefix && view.text.startsWith(text))) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text, prefix)?.let { return it }
+        return null
+    }
+
+    /** Opens the drawer's [item]. */
+    protected fun open(item: Int) {
+        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+    }
+
     /** The texts on screen, in layout order. */
     protected fun screenTexts(root: View = activity.window.decorView): List<String> {
         val texts = mutableListOf<String>()
@@ -74,7 +103,8 @@ abstract class AppTest {
         return texts
     }
 
-    private fun resetInstance(type: Class<*>) {
+    /** Drops the app-wide single of [type], as a new process would not have it. */
+    protected fun resetInstance(type: Class<*>) {
         val field = type.getDeclaredField("instance")
         field.isAccessible = true
         field.set(null, null)

@@ -19,13 +19,13 @@ import org.robolectric.shadows.ShadowToast
 
 /** J2: a restaurant's menu, kept on the device, or first its concession stores. J3: a dish's option sets. */
 @Config(qualifiers = "h1000dp") // the whole menu on one screen
-class MenuTest : ScreensTest() {
+class MenuTest : AppTest() {
 
     @Test
     fun menuIsKeptOnTheDeviceUntilItsVersionChanges() {
         launch()
         openMenuOf("Bella Napoli")
-        waitUntil("the seed menu") { listOf("Pizzas", "Margherita", "Diavola", "Drinks", "Cola").all { it in screenTexts() } }
+        waitFor("Pizzas", "Margherita", "Diavola", "Drinks", "Cola")
 
         // the same version: the stored copy is shown
         storedMenu("UPDATE section_item SET name = 'Diavola (stored)' WHERE name = 'Diavola'")
@@ -49,8 +49,8 @@ class MenuTest : ScreensTest() {
         backTo(RestaurantsFragment::class.java)
 
         openMenuOf("Harbour Food Court")
-        waitUntil("the stores") { activity.lastOpenedFragmentTag.startsWith(ConcessionStoreListFragment::class.java.simpleName) }
-        waitUntil("the seed stores") { listOf("Sushi Bar", "Burger Shack").all { it in screenTexts() } }
+        waitForScreen(ConcessionStoreListFragment::class.java)
+        waitFor("Sushi Bar", "Burger Shack")
         tap("Burger Shack")
         waitUntil("the store's menu") { "Classic burger" in screenTexts() }
         assertFalse("another store's dish", "Salmon nigiri" in screenTexts())
@@ -76,13 +76,13 @@ class MenuTest : ScreensTest() {
         assertEquals("Too many options selected", ShadowToast.getTextOfLatestToast())
 
         tap("Size")
-        waitUntil("the edit screen") { activity.lastOpenedFragmentTag.startsWith(EditDishComponentFragment::class.java.simpleName) }
+        waitForScreen(EditDishComponentFragment::class.java)
         tap("Regular")
-        waitUntil("the dish screen again") { activity.lastOpenedFragmentTag.startsWith(DishComponentsFragment::class.java.simpleName) }
+        waitForScreen(DishComponentsFragment::class.java)
         waitUntil("the changed set") { "Regular" in screenTexts() }
 
         tap("Add to basket")
-        waitUntil("the menu again") { activity.lastOpenedFragmentTag.startsWith(MenuFragment::class.java.simpleName) }
+        waitForScreen(MenuFragment::class.java)
         val dish = Basket.getInstance().products.single()
         assertEquals(listOf("Regular", "Mushrooms", "Olives", "Pepperoni"),
             dish.selectedItemOptions.flatMap { option -> option.selectedElements.map { it.name } })
@@ -96,7 +96,7 @@ class MenuTest : ScreensTest() {
 
     private fun backTo(screen: Class<*>) {
         activity.onBackPressed()
-        waitUntil(screen.simpleName) { activity.lastOpenedFragmentTag.startsWith(screen.simpleName) }
+        waitForScreen(screen)
     }
 
     /** Changes the menu store on the device. */

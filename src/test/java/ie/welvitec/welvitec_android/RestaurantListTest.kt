@@ -18,7 +18,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.getKoin
 
 /** J1: the restaurant list for a delivery location or for collection, its cuisine filter, skip-to-restaurant. */
-class RestaurantListTest : ScreensTest() {
+class RestaurantListTest : AppTest() {
 
     @Test
     fun deliveryListFiltersByCuisineAndOpensARestaurant() {
@@ -34,21 +34,21 @@ class RestaurantListTest : ScreensTest() {
         chooseCuisine("Sushi")
         waitUntil("the empty state") { "No results found" in screenTexts() }
         chooseCuisine("All cuisines")
-        waitUntil("the whole list") { listOf("Bella Napoli", "Spice Route").all { it in screenTexts() } }
+        waitFor("Bella Napoli", "Spice Route")
 
         tap("Bella Napoli")
-        waitUntil("the menu") { activity.lastOpenedFragmentTag.startsWith(MenuFragment::class.java.simpleName) }
+        waitForScreen(MenuFragment::class.java)
     }
 
     @Test
     fun collectionListAndSkipToTheOnlyRestaurantThatDelivers() {
         launch()
-        waitUntil("the pickup restaurants") { listOf("Bella Napoli", "Harbour Food Court").all { it in screenTexts() } }
+        waitFor("Bella Napoli", "Harbour Food Court")
         assertFalse("a delivery-only restaurant", "Spice Route" in screenTexts())
 
         // Drumcondra is inside Bella Napoli's delivery zone only
         openListForDeliveryTo("Drumcondra Road Upper", 53.3702, -6.2561)
-        waitUntil("the menu skipped to") { activity.lastOpenedFragmentTag.startsWith(MenuFragment::class.java.simpleName) }
+        waitForScreen(MenuFragment::class.java)
         waitUntil("Bella Napoli's menu") { "Margherita" in screenTexts() }
         activity.onBackPressed()
         waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() }
@@ -66,7 +66,7 @@ class RestaurantListTest : ScreensTest() {
 
     private fun chooseCuisine(name: String) {
         activity.findViewById<View>(R.id.butTypeCuisine).performClick()
-        waitUntil("the cuisine picker") { activity.lastOpenedFragmentTag.startsWith(TypeCuisineFragment::class.java.simpleName) }
+        waitForScreen(TypeCuisineFragment::class.java)
         val list = activity.findViewById<ListView>(R.id.lvCuisines)
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))

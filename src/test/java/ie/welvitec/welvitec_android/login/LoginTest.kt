@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.navigation.NavigationView
 import ie.welvitec.welvitec_android.AppTest
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.fragment.LoginSmsCodeFragment
@@ -24,7 +23,7 @@ class LoginTest : AppTest() {
     private fun openLogin(): View {
         launch()
         waitUntil("the restaurants") { "Bella Napoli" in screenTexts() }
-        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_login, 0)
+        open(R.id.nav_login)
         waitUntil("the phone number screen") { screen(UserPhoneNumberFragment::class.java) != null }
         return screen(UserPhoneNumberFragment::class.java)!!
     }

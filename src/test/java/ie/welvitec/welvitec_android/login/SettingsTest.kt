@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import org.robolectric.RuntimeEnvironment
-import com.google.android.material.navigation.NavigationView
 import ie.welvitec.welvitec_android.AppTest
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.WelvitecApplication
@@ -35,8 +34,6 @@ class SettingsTest : AppTest() {
         launch()
         waitUntil("the restaurants") { "Bella Napoli" in screenTexts() }
     }
-
-    private fun open(item: Int) = activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
 
     /** Opens "Data settings" and starts the activity MainActivity asked for. */
     private fun openDataSettings(): UserDataSettingsActivity {
@@ -71,7 +68,7 @@ class SettingsTest : AppTest() {
         startApp()
         assertEquals("nothing applied yet: the server's value", true, AppSettings.getInstance().appConfig.deliveryEnabled)
         applyDeveloperOptions(R.id.scCollectionEnabled, R.id.scDisplayDeliveryRestList, R.id.scDisplayCollectionRestList, R.id.disableCaptcha)
-        waitUntil("back on the list") { activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName) }
+        waitForScreen(RestaurantsFragment::class.java)
         // a saved delivery location: the list would be for delivery there if delivery were on
         AppSettings.getInstance().deprecatedCurrentAddress = DeliveryAddressDto().apply {
             deliveryLocationId = 1; coordinates = CoordinatesDto(53.34, -6.26)
@@ -101,17 +98,17 @@ class SettingsTest : AppTest() {
         applyDeveloperOptions(*lists, R.id.scDisplayDeliveryRestList, R.id.scSkipToDeliveryList)
         open(R.id.nav_restaurants)
         // skipped to delivery, which has no address yet: the map pin to set one
-        waitUntil("the map pin") { activity.lastOpenedFragmentTag.startsWith(DeliveryAddressManuallyFragment::class.java.simpleName) }
+        waitForScreen(DeliveryAddressManuallyFragment::class.java)
 
         applyDeveloperOptions(*lists, R.id.scSkipToDeliveryList)
         open(R.id.nav_restaurants)
-        waitUntil("the collection list") { activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName) }
+        waitForScreen(RestaurantsFragment::class.java)
     }
 
     /** Opens the developer options, switches on those given and off the others, and applies them. */
     private fun applyDeveloperOptions(vararg on: Int) {
         open(R.id.nav_developer_options)
-        waitUntil("the developer options") { activity.lastOpenedFragmentTag.startsWith(ConfigurationDeveloperOptionsFragment::class.java.simpleName) }
+        waitForScreen(ConfigurationDeveloperOptionsFragment::class.java)
         for (id in listOf(R.id.scDeliveryEnabled, R.id.scCollectionEnabled, R.id.scDisplayDeliveryRestList,
                 R.id.scDisplayCollectionRestList, R.id.scSkipToDeliveryList, R.id.scSkipToCollectionList, R.id.disableCaptcha)) {
             activity.findViewById<SwitchCompat>(id).isChecked = id in on
@@ -123,7 +120,7 @@ class SettingsTest : AppTest() {
     private fun restart() {
         controller.pause().stop().destroy()
         stopKoin()
-        SharedPreferenceManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetInstance(SharedPreferenceManager::class.java)
         (RuntimeEnvironment.getApplication() as WelvitecApplication).onCreate()
         startApp()
     }

@@ -2,8 +2,6 @@ package ie.welvitec.welvitec_android.orders
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import ie.welvitec.welvitec_android.AppTest
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
@@ -16,24 +14,6 @@ import java.time.Duration
 /** Steps the orders tests share: a basket filled from the menu, then placed as a cash order. */
 @Config(qualifiers = "w480dp-h2400dp")
 abstract class OrdersAppTest : AppTest() {
-
-    /** Taps the first shown view holding [text] (or the clickable view around it). */
-    protected fun tap(text: String, prefix: Boolean = false) {
-        waitUntil(text) { findText(activity.window.decorView, text, prefix) != null }
-        var view: View = findText(activity.window.decorView, text, prefix)!!
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun findText(view: View, text: String, prefix: Boolean): View? {
-        if (!view.isShown) return null
-        if (view is TextView && (view.text.toString() == text || prefix && view.text.startsWith(text))) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text, prefix)?.let { return it }
-        return null
-    }
-
-    protected fun waitFor(vararg texts: String) =
-        waitUntil(texts.joinToString()) { screenTexts().containsAll(texts.toList()) }
 
     /** Opens Bella Napoli from the list and adds [dishes] (no options) from its menu, then opens the basket. */
     protected fun fillBasket(vararg dishes: String) {

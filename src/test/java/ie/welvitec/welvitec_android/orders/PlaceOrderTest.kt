@@ -3,7 +3,6 @@ package ie.welvitec.welvitec_android.orders
 import android.widget.TextView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
-import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderFragment
 import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderFragment
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -11,7 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J5, J6: placing the basket as an order and following it. */
+/**
+ * J5, J6: placing the basket as an order and following it. The placed screen with the order status off
+ * (DeprecatedSubmitOrderFragment) is checked on the way to PreviousOrdersTest's rating.
+ */
 class PlaceOrderTest : OrdersAppTest() {
 
     @Test
@@ -26,7 +28,7 @@ class PlaceOrderTest : OrdersAppTest() {
         waitFor("-€5.00", "€17.50")
         activity.findViewById<TextView>(R.id.placeOrder).performClick()
 
-        waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(SubmitOrderFragment::class.java.simpleName) }
+        waitForScreen(SubmitOrderFragment::class.java)
         waitFor("Order received", "View receipt", "+353 1 555 0101", "-€5.00", "€17.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
         passTime(statusStep)
@@ -43,18 +45,8 @@ class PlaceOrderTest : OrdersAppTest() {
         }
         placeOrder("Diavola")
         tap("View voucher")
-        waitUntil("the loyalty details") { activity.lastOpenedFragmentTag.startsWith(LoyaltyDetailsFragment::class.java.simpleName) }
+        waitForScreen(LoyaltyDetailsFragment::class.java)
         waitUntil("the voucher code") { screenTexts().any { it.startsWith("LOYAL-") } }
-    }
-
-    @Test
-    fun showsTheSameOrderWithTheStatusOff() {
-        backend.setConfigFlag("OrderStatusEnabled", false)
-        launch()
-        placeOrder("Diavola", "Diavola")
-        waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(DeprecatedSubmitOrderFragment::class.java.simpleName) }
-        waitFor("€22.50")
-        assertEquals(2, screenTexts().count { it == "Diavola" })
     }
 
     @Test

@@ -2,7 +2,6 @@ package ie.welvitec.welvitec_android.orders
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.material.navigation.NavigationView
 import org.robolectric.shadows.ShadowDialog
 import ie.welvitec.welvitec_android.R
 import android.widget.RadioButton
@@ -17,12 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J4, J7: the order history, an order's details, reorder and rating. */
+/** J4, J7: the order history, an order's details, reorder and rating; J5: the placed screen with the order status off. */
 class PreviousOrdersTest : OrdersAppTest() {
-
-    private fun openHistory() {
-        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nav_previous_orders, 0)
-    }
 
     private fun placeAndReturn(vararg dishes: String) {
         placeOrder(*dishes)
@@ -35,15 +30,15 @@ class PreviousOrdersTest : OrdersAppTest() {
         launch()
         placeAndReturn("Diavola")
         placeAndReturn("Diavola", "Diavola")
-        openHistory()
+        open(R.id.nav_previous_orders)
         waitUntil("both orders, newest first") {
             screenTexts().filter { it.contains("Cash •") }.map { it.substringBefore(" ") } == listOf("€22.50", "€11.50")
         }
         tap("€22.50", prefix = true)
-        waitUntil("the order") { activity.lastOpenedFragmentTag.startsWith(OrderFragment::class.java.simpleName) }
+        waitForScreen(OrderFragment::class.java)
         waitFor("Processing fee", "€0.50", "Total", "€22.50")
         tap("Reorder")
-        waitUntil("the basket") { activity.lastOpenedFragmentTag.startsWith(BasketFragment::class.java.simpleName) }
+        waitForScreen(BasketFragment::class.java)
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
     }
@@ -59,7 +54,7 @@ class PreviousOrdersTest : OrdersAppTest() {
         tap("Reorder")
         waitUntil("the question") { dialogTexts().isNotEmpty() }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        waitUntil("the basket") { activity.lastOpenedFragmentTag.startsWith(BasketFragment::class.java.simpleName) }
+        waitForScreen(BasketFragment::class.java)
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
         assertTrue("Cola" !in screenTexts())
@@ -69,17 +64,20 @@ class PreviousOrdersTest : OrdersAppTest() {
     fun ratesAnOrderWithTheStatusOffAndShowsTheRatingWhenOpenedAgain() {
         backend.setConfigFlag("OrderStatusEnabled", false)
         launch()
-        placeOrder("Diavola")
-        waitUntil("the placed screen") { activity.lastOpenedFragmentTag.startsWith(DeprecatedSubmitOrderFragment::class.java.simpleName) }
-        openHistory()
-        tap("€11.50")
-        waitUntil("the order") { activity.lastOpenedFragmentTag.startsWith(OrderFragmentPepesOnStatusOff::class.java.simpleName) }
+        placeOrder("Diavola", "Diavola")
+        // the placed screen shows the same order as with the status on
+        waitForScreen(DeprecatedSubmitOrderFragment::class.java)
+        waitFor("€22.50")
+        assertEquals(2, screenTexts().count { it == "Diavola" })
+        open(R.id.nav_previous_orders)
+        tap("€22.50")
+        waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
         waitUntil("the smileys") { activity.findViewById<RadioButton>(R.id.radioHappy)?.isShown == true }
         activity.findViewById<RadioButton>(R.id.radioHappy).performClick()
         val reloaded = ViewModelProvider(activity).get(ReloadOrderViewModel::class.java)
         waitUntil("the rating sent") { reloaded.previousOrder?.userRating == 2 }
-        openHistory()
-        tap("€11.50")
+        open(R.id.nav_previous_orders)
+        tap("€22.50")
         waitUntil("the rating shown") { activity.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true }
     }
 
@@ -87,8 +85,8 @@ class PreviousOrdersTest : OrdersAppTest() {
     fun showsTheEmptyViewWithoutOrders() {
         launch()
         // from the root screen, once the app's config (which history screen) is loaded
-        waitUntil("the root screen") { activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName) }
-        openHistory()
+        waitForScreen(RestaurantsFragment::class.java)
+        open(R.id.nav_previous_orders)
         waitFor(activity.getString(R.string.layout_history_empty))
     }
 }
