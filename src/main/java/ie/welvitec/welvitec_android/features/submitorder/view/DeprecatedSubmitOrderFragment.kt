@@ -18,10 +18,8 @@ import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.databinding.FragmentDeprecatedSubmitOrderBinding
 import ie.welvitec.welvitec_android.features.submitorder.view.model.DeprecatedSubmitOrderViewState
-import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
 import ie.welvitec.welvitec_android.fragment.BaseFragment
 import ie.welvitec.welvitec_android.fragment.Workflows
-import ie.welvitec.welvitec_android.fragment.paymentMethodTypes.PaymentMethodType
 import ie.welvitec.welvitec_android.livedata.Event
 import ie.welvitec.welvitec_android.model.Basket
 
@@ -41,7 +39,7 @@ class DeprecatedSubmitOrderFragment : BaseFragment() {
     private var cancelTimer: CountDownTimer? = null
 
     private val viewModel: DeprecatedSubmitOrderViewModel by viewModel {
-        parametersOf(getSubmitOrderData())
+        parametersOf(SubmitOrderFragment.getSubmitOrderData(requireArguments()))
     }
 
     override fun getLayoutResourceId(): Int = 0
@@ -62,21 +60,6 @@ class DeprecatedSubmitOrderFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         bindViewModel()
-    }
-
-    private fun getSubmitOrderData(): SubmitOrderData = with(requireArguments()) {
-        SubmitOrderData(
-            getInt(SubmitOrderFragment.ARG_KEY_PAYMENT_ID),
-            getString(SubmitOrderFragment.ARG_KEY_CHEF_NOTES, ""),
-            getString(SubmitOrderFragment.ARG_PAYMENT_METHOD_ID),
-            getLong(SubmitOrderFragment.ARG_PHYSICAL_RESTAURANT_ID),
-            getDouble(SubmitOrderFragment.ARG_KEY_TOTAL_PRICE),
-            getInt(SubmitOrderFragment.ARG_KEY_ORDER_ID),
-            getString("arg.iso.currency.code", ""),
-            getInt(SubmitOrderFragment.ARG_KEY_TYPE),
-            getDouble(SubmitOrderFragment.ARG_KEY_DELIVERY_FEE),
-            getString(SubmitOrderFragment.ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.type)
-        )
     }
 
     override fun initActions(savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
      * the ViewModel, after they have been attached.
      */
     private val submitOrderParams = {
-        parametersOf(getSubmitOrderData())
+        parametersOf(getSubmitOrderData(requireArguments()))
     }
     /**
      * The ViewModel is created lazily on first access. Its first use is in bindViews, so
@@ -89,42 +89,6 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
         super.onViewCreated(view, savedInstanceState)
         setUpRecycleView()
         bindViews()
-    }
-
-    private fun getSubmitOrderData(): SubmitOrderData {
-
-        // Missing numeric keys fall back to 0 (or 0.0 or 0L) instead of failing, so an absent
-        // order id is sent on as 0.
-        val paymentId = requireArguments().getInt(SubmitOrderFragment.ARG_KEY_PAYMENT_ID)
-        val chefNotes = requireArguments().getString(ARG_KEY_CHEF_NOTES, "")
-        val paymentMethodId =
-            requireArguments().getString(SubmitOrderFragment.ARG_PAYMENT_METHOD_ID)
-        val physicalRestaurantId =
-            requireArguments().getLong(SubmitOrderFragment.ARG_PHYSICAL_RESTAURANT_ID)
-        val totalPrice = requireArguments().getDouble(SubmitOrderFragment.ARG_KEY_TOTAL_PRICE)
-        val orderId = requireArguments().getInt(SubmitOrderFragment.ARG_KEY_ORDER_ID)
-        // This key is not one of the companion constants, so the caller must use this exact
-        // literal. When it is absent, the currency is empty.
-        val isoCurrencyCode = requireArguments().getString("arg.iso.currency.code", "")
-        val collectionOrDelivery = requireArguments().getInt(ARG_KEY_TYPE)
-        val deliveryFee = requireArguments().getDouble(ARG_KEY_DELIVERY_FEE)
-        // When no payment type is supplied, it defaults to cash.
-        val paymentMethodType = requireArguments().getString(
-            ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.getType()
-        )
-
-        return SubmitOrderData(
-            paymentId,
-            chefNotes,
-            paymentMethodId,
-            physicalRestaurantId,
-            totalPrice,
-            orderId,
-            isoCurrencyCode,
-            collectionOrDelivery,
-            deliveryFee,
-            paymentMethodType
-        )
     }
 
     private fun setUpRecycleView() {
@@ -477,5 +441,42 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
         const val ARG_KEY_TYPE = "collectionOrDelivery"
         const val ARG_KEY_PAYMENT_TYPE = "paymentType"
         const val ARG_KEY_DELIVERY_FEE = "deliveryFee"
+
+        /** The order SubmitOrderFragment and DeprecatedSubmitOrderFragment are opened for, from their arguments. */
+        fun getSubmitOrderData(arguments: Bundle): SubmitOrderData {
+
+            // Missing numeric keys fall back to 0 (or 0.0 or 0L) instead of failing, so an absent
+            // order id is sent on as 0.
+            val paymentId = arguments.getInt(SubmitOrderFragment.ARG_KEY_PAYMENT_ID)
+            val chefNotes = arguments.getString(ARG_KEY_CHEF_NOTES, "")
+            val paymentMethodId =
+                arguments.getString(SubmitOrderFragment.ARG_PAYMENT_METHOD_ID)
+            val physicalRestaurantId =
+                arguments.getLong(SubmitOrderFragment.ARG_PHYSICAL_RESTAURANT_ID)
+            val totalPrice = arguments.getDouble(SubmitOrderFragment.ARG_KEY_TOTAL_PRICE)
+            val orderId = arguments.getInt(SubmitOrderFragment.ARG_KEY_ORDER_ID)
+            // This key is not one of the companion constants, so the caller must use this exact
+            // literal. When it is absent, the currency is empty.
+            val isoCurrencyCode = arguments.getString("arg.iso.currency.code", "")
+            val collectionOrDelivery = arguments.getInt(ARG_KEY_TYPE)
+            val deliveryFee = arguments.getDouble(ARG_KEY_DELIVERY_FEE)
+            // When no payment type is supplied, it defaults to cash.
+            val paymentMethodType = arguments.getString(
+                ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.getType()
+            )
+
+            return SubmitOrderData(
+                paymentId,
+                chefNotes,
+                paymentMethodId,
+                physicalRestaurantId,
+                totalPrice,
+                orderId,
+                isoCurrencyCode,
+                collectionOrDelivery,
+                deliveryFee,
+                paymentMethodType
+            )
+        }
     }
 }
