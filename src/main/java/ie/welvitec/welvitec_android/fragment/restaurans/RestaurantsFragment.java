@@ -426,7 +426,8 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             if (isNewOrDeprecatedSubmitOrderFragment()) {
                 mToolbar.setNavigationIcon(null);
             }
-        } else {
+        } else if (!isHidden()) {
+            // An address answer that arrives while another screen is on top leaves that screen's title.
             super.setToolbarTitle();
 
             if (mAddress == null)
