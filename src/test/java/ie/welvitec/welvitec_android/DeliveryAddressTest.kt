@@ -44,8 +44,7 @@ class DeliveryAddressTest : AppTest() {
 
         pinForm.field(R.id.streetEditText).setText("Rathmines Road Lower")
         pinForm.click(R.id.saveAddress)
-        waitUntil("the list for Rathmines") { addressTitle().startsWith("Rathmines Road Lower, 25") }
-        assertEquals("Spice Route", firstRestaurant())
+        waitUntil("the list for Rathmines") { addressTitle().startsWith("Rathmines Road Lower, 25") && firstRestaurant() == "Spice Route" }
 
         // the address title: add a new address by searching for part of its street
         tap(addressTitle())

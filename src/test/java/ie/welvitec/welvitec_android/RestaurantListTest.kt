@@ -9,6 +9,7 @@ import ie.welvitec.welvitec_android.features.addressinternational.domain.usecase
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.CoordinatesDto
 import ie.welvitec.welvitec_android.features.menu.view.menu.MenuFragment
 import ie.welvitec.welvitec_android.fragment.TypeCuisineFragment
+import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
 import ie.welvitec.welvitec_android.view_model.DeliveryAddressViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,8 +25,8 @@ class RestaurantListTest : AppTest() {
     fun deliveryListFiltersByCuisineAndOpensARestaurant() {
         launch()
         openListForDeliveryTo("Dame Street", 53.3441, -6.2660)
-        waitUntil("the delivery restaurants") { "Spice Route" in screenTexts() }
-        assertTrue("the address is the title", screenTexts().any { "Dame Street" in it })
+        // the address is the title
+        waitUntil("the delivery restaurants") { "Spice Route" in screenTexts() && screenTexts().any { "Dame Street" in it } }
         assertFalse("a pickup-only restaurant", "Harbour Food Court" in screenTexts())
 
         chooseCuisine("Indian")
@@ -56,6 +57,8 @@ class RestaurantListTest : AppTest() {
 
     /** Saves a delivery location and makes it the target address as the address screens do: the list follows it. */
     private fun openListForDeliveryTo(street: String, latitude: Double, longitude: Double) {
+        // as the user would, from the list's address title
+        waitForScreen(RestaurantsFragment::class.java)
         val location = runBlocking {
             getKoin().get<AddressRestService>().submitDeliveryLocation(DeliveryLocationFormDto(null,
                 mapOf("Street" to street, "Building" to "12", "Town" to "Dublin"), CoordinatesDto(latitude, longitude), "IE", ""))

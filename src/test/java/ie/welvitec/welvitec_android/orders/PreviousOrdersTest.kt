@@ -78,7 +78,12 @@ class PreviousOrdersTest : OrdersAppTest() {
         waitUntil("the rating sent") { reloaded.previousOrder?.userRating == 2 }
         open(R.id.nav_previous_orders)
         tap("€22.50")
-        waitUntil("the rating shown") { activity.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true }
+        waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
+        // the new details screen's smiley, not the one on the screen left below
+        waitUntil("the rating shown") {
+            activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag)?.view
+                ?.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true
+        }
     }
 
     @Test
