@@ -68,8 +68,12 @@ class RestaurantListTest : AppTest() {
     }
 
     private fun chooseCuisine(name: String) {
-        activity.findViewById<View>(R.id.butTypeCuisine).performClick()
-        waitForScreen(TypeCuisineFragment::class.java)
+        // the picker opens once the cuisine types have come: tapped until it does
+        waitUntil("the cuisine picker") {
+            val open = activity.lastOpenedFragmentTag.startsWith(TypeCuisineFragment::class.java.simpleName)
+            if (!open) activity.findViewById<View>(R.id.butTypeCuisine).performClick()
+            open
+        }
         val list = activity.findViewById<ListView>(R.id.lvCuisines)
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
