@@ -3,6 +3,7 @@ package ie.welvitec.welvitec_android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import ie.welvitec.stubs.StandInBackend
 import ie.welvitec.welvitec_android.data.db.DaoServiceFactory
@@ -66,6 +67,9 @@ abstract class AppTest {
     /** Waits until [texts] are all on screen. */
     protected fun waitFor(vararg texts: String) =
         waitUntil(texts.joinToString()) { screenTexts().containsAll(texts.toList()) }
+
+    /** The screen opened last. */
+    protected val shownScreen: Fragment? get() = activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag)
 
     /** Waits until the screen opened last is a [screen]. */
     protected fun waitForScreen(screen: Class<*>) =

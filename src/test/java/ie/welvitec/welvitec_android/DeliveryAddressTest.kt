@@ -80,9 +80,9 @@ class DeliveryAddressTest : AppTest() {
     private inline fun <reified T : Fragment> screen(): T {
         waitUntil(T::class.java.simpleName) {
             activity.lastOpenedFragmentTag.startsWith(T::class.java.simpleName + "_") &&
-                activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag)?.view?.isShown == true
+                shownScreen?.view?.isShown == true
         }
-        return activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag) as T
+        return shownScreen as T
     }
 
     private fun Fragment.field(id: Int): EditText = view!!.findViewById(id)

@@ -80,10 +80,7 @@ class PreviousOrdersTest : OrdersAppTest() {
         tap("€22.50")
         waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
         // the new details screen's smiley, not the one on the screen left below
-        waitUntil("the rating shown") {
-            activity.supportFragmentManager.findFragmentByTag(activity.lastOpenedFragmentTag)?.view
-                ?.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true
-        }
+        waitUntil("the rating shown") { shownScreen?.view?.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true }
     }
 
     @Test
