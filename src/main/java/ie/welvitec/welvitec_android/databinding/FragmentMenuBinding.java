@@ -11,10 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import ie.welvitec.welvitec_android.R;
 
 /**
- * Binds fragment_menu: the menu list and the progress shown while the menu loads.
+ * Binds fragment_menu: the menu list, the progress shown while the menu loads and the basket button.
  */
 public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
@@ -24,11 +26,16 @@ public final class FragmentMenuBinding implements ViewBinding {
   public final ProgressBar menuProgress;
 
   @NonNull
+  public final MaterialButton openBasket;
+
+  @NonNull
   public final RecyclerView rvMenu;
 
-  private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar menuProgress, @NonNull RecyclerView rvMenu) {
+  private FragmentMenuBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar menuProgress,
+      @NonNull MaterialButton openBasket, @NonNull RecyclerView rvMenu) {
     this.rootView = rootView;
     this.menuProgress = menuProgress;
+    this.openBasket = openBasket;
     this.rvMenu = rvMenu;
   }
 
@@ -64,13 +71,19 @@ public final class FragmentMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.openBasket;
+      MaterialButton openBasket = rootView.findViewById(id);
+      if (openBasket == null) {
+        break missingId;
+      }
+
       id = R.id.rvMenu;
       RecyclerView rvMenu = rootView.findViewById(id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      return new FragmentMenuBinding((FrameLayout) rootView, menuProgress, rvMenu);
+      return new FragmentMenuBinding((FrameLayout) rootView, menuProgress, openBasket, rvMenu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

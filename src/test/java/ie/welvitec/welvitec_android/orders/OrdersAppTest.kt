@@ -1,10 +1,8 @@
 package ie.welvitec.welvitec_android.orders
 
-import android.os.Bundle
 import android.view.View
 import ie.welvitec.welvitec_android.AppTest
 import ie.welvitec.welvitec_android.R
-import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
@@ -15,13 +13,12 @@ import java.time.Duration
 @Config(qualifiers = "w480dp-h2400dp")
 abstract class OrdersAppTest : AppTest() {
 
-    /** Opens Bella Napoli from the list and adds [dishes] (no options) from its menu, then opens the basket. */
+    /** Opens Bella Napoli from the list and adds [dishes] (no options) from its menu, then opens the basket from the menu. */
     protected fun fillBasket(vararg dishes: String) {
         // the restaurant's row, not a recent order of it
         tap("Pizza · Italian", prefix = true)
         dishes.forEach { tap(it) }
-        // no screen of the app opens the basket but a reorder; it is opened as those do
-        activity.openFragment(BasketFragment::class.java, Bundle().apply { putString(BasketFragment.ARG_ISO_CURRENCY_CODE, "EUR") })
+        tap("View basket")
         waitFor(*dishes)
     }
 

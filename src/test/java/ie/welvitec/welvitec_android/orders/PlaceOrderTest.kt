@@ -1,5 +1,7 @@
 package ie.welvitec.welvitec_android.orders
 
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
@@ -7,7 +9,9 @@ import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderFragmen
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -31,8 +35,15 @@ class PlaceOrderTest : OrdersAppTest() {
         waitForScreen(SubmitOrderFragment::class.java)
         waitFor("Order received", "View receipt", "+353 1 555 0101", "-€5.00", "€17.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
+        // tapped right after placing, the receipt is not there yet: the button takes no tap
+        val receipt = activity.findViewById<View>(R.id.viewReceipt)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) receipt.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         passTime(statusStep)
         waitFor("Accepted")
+        passTime(5)
+        waitUntil("the receipt") { receipt.isEnabled }
+        tap("View receipt")
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://receipt.example/R"))
     }
 
     @Test

@@ -452,8 +452,7 @@ class SubmitOrderViewModel(
     }
 
     fun onViewReceiptTapped() {
-        // receiptLink is set only once the receipt lookup finishes; tapping earlier throws, since
-        // the link is still uninitialised.
+        // receiptLink is set only once the receipt lookup finishes; the button is enabled only then.
         _onViewReceiptTapped.value = receiptLink.toEvent()
     }
 

@@ -24,11 +24,13 @@ import ie.welvitec.welvitec_android.databinding.FragmentMenuBinding
 import ie.welvitec.welvitec_android.databinding.ItemMenuDeprecatedSearchBinding
 import ie.welvitec.welvitec_android.databinding.ItemMenuSearchBinding
 import ie.welvitec.welvitec_android.databinding.MenuItemQuantityViewBinding
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.DeliveryAddressDto
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.RestaurantSummary
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.IsOrderStatusOnUseCase
 import ie.welvitec.welvitec_android.fragment.BaseFragment
 import ie.welvitec.welvitec_android.fragment.menu.DishComponentsFragment
+import ie.welvitec.welvitec_android.model.net.DeliveryType
 import ie.welvitec.welvitec_android.util.CurrencyUtil
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +38,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * A restaurant's menu: its sections and items (for a concession store, the store's part). An item
  * with option sets opens DishComponentsFragment; one without goes into the basket, its quantity
- * shown beside it. The search row on top finds sections by name.
+ * shown beside it. The search row on top finds sections by name; the basket button below opens the
+ * basket while it holds this restaurant's dishes.
  *
  * Arguments as RestaurantsFragment and ConcessionStoreListFragment pass them: address (JSON),
  * deliveryType, restaurantSummary (JSON), restaurant_type, and concessionStore (JSON) for a store.
@@ -57,6 +60,7 @@ class MenuFragment : BaseFragment() {
     private var binding: FragmentMenuBinding? = null
     private var restaurantSummary: RestaurantSummary? = null
     private var concessionStore: ConcessionStore? = null
+    private var deliveryLocationId: Int? = null
     private val adapter = MenuAdapter()
     private var searchMenuItem: MenuItem? = null
     private var searchMessage: TextView? = null
@@ -96,6 +100,7 @@ class MenuFragment : BaseFragment() {
         restaurantSummary = gson.fromJson(args.getString(ARG_RESTAURANT_SUMMARY), RestaurantSummary::class.java)
         concessionStore = gson.fromJson(args.getString(ARG_CONCESSION_STORE), ConcessionStore::class.java)
         val address = gson.fromJson(args.getString(ARG_ADDRESS), DeliveryAddressDto::class.java)
+        deliveryLocationId = address?.deliveryLocationId
 
         val binding = binding ?: return
         binding.rvMenu.layoutManager = LinearLayoutManager(activity)
@@ -104,6 +109,7 @@ class MenuFragment : BaseFragment() {
         binding.rvMenu.addItemDecoration(decoration)
         adapter.addHeader(createSearchRow(binding.rvMenu))
         binding.rvMenu.adapter = adapter
+        binding.openBasket.setOnClickListener { openBasket() }
 
         menuViewModel.menu.observe(viewLifecycleOwner) { content ->
             binding.menuProgress.visibility = View.GONE
@@ -115,6 +121,7 @@ class MenuFragment : BaseFragment() {
             }
             searchMessage?.text = message
             searchMessage?.visibility = if (message.isEmpty()) View.GONE else View.VISIBLE
+            showBasketButton()
         }
         menuViewModel.onLoadError.observe(viewLifecycleOwner) { event ->
             if (!event.consumed) {
@@ -128,7 +135,10 @@ class MenuFragment : BaseFragment() {
                 openDishComponents(event.consume())
             }
         }
-        menuViewModel.onBasketChanged.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        menuViewModel.onBasketChanged.observe(viewLifecycleOwner) {
+            adapter.notifyDataSetChanged()
+            showBasketButton()
+        }
 
         restaurantSummary?.let {
             binding.menuProgress.visibility = View.VISIBLE
@@ -169,6 +179,27 @@ class MenuFragment : BaseFragment() {
         // back from a screen opened over this one: its title again, and the basket's marks
         setToolbarTitle()
         adapter.notifyDataSetChanged()
+        showBasketButton()
+    }
+
+    private fun showBasketButton() {
+        binding?.openBasket?.visibility = if (menuViewModel.isBasketOfThisRestaurant()) View.VISIBLE else View.GONE
+    }
+
+    /** The basket, opened with the arguments that the reorder paths give it too. */
+    private fun openBasket() {
+        val restaurant = menuViewModel.restaurantKt ?: return
+        val args = Bundle()
+        if (restaurant.isDelivery) {
+            args.putInt(BasketFragment.ARG_DELIVERY_TYPE, DeliveryType.DELIVERY_TYPE.type)
+            deliveryLocationId?.let { args.putInt(BasketFragment.ARG_LOCATION_ID, it) }
+        } else {
+            args.putInt(BasketFragment.ARG_DELIVERY_TYPE, DeliveryType.PICKUP_TYPE.type)
+        }
+        args.putDouble(BasketFragment.ARG_DELIVERY_PRICE, restaurant.deliveryFee)
+        args.putString(BasketFragment.ARG_ISO_CURRENCY_CODE, menuViewModel.isoCurrencyCode)
+        args.putDouble(BasketFragment.ARG_TIP_AMOUNT, 0.0)
+        mNavigationHandler.openFragment(BasketFragment::class.java, args)
     }
 
     override fun onDestroyView() {

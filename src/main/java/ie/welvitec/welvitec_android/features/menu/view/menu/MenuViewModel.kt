@@ -131,6 +131,10 @@ class MenuViewModel(
     fun isBasketOfAnotherRestaurant(): Boolean =
         !basket.isEmpty && !basket.isTheSameMenuV2(restaurantKt?.menuId)
 
+    /** Whether the basket holds this restaurant's dishes, for the basket button. */
+    fun isBasketOfThisRestaurant(): Boolean =
+        !basket.isEmpty && basket.isTheSameMenuV2(restaurantKt?.menuId)
+
     fun clearBasket() {
         basket.clearBasket()
         _onBasketChanged.value = Unit

@@ -31,7 +31,7 @@ class DeprecatedSubmitOrderUseCase(
             stripePaymentMethodId: String,
             chefNotes: String?
     ): Single<Order> {
-        val submitOrderPayButtonDTO = SubmitOrderPayButtonDTO(stripePaymentMethodId, submitOrderData.orderId, chefNotes)
+        val submitOrderPayButtonDTO = SubmitOrderPayButtonDTO(stripePaymentMethodId, submitOrderData.orderId, chefNotes?.ifBlank { null })
         // The previous order is fetched only after submission succeeds, so it reflects the
         // submitted state; a failed submit skips the fetch and errors the Single.
         return orderRestService.submitOrderPayButton(submitOrderPayButtonDTO).flatMap { submitOrderResponse ->
@@ -43,7 +43,7 @@ class DeprecatedSubmitOrderUseCase(
     }
 
     private fun submitOrder(submitOrderData: SubmitOrderData, paymentId: Int, chefNotes: String?): Single<Order> {
-        val submitOrderDTO = SubmitOrderDTO(paymentAccountId = paymentId, orderId = submitOrderData.orderId, chefNote = chefNotes)
+        val submitOrderDTO = SubmitOrderDTO(paymentAccountId = paymentId, orderId = submitOrderData.orderId, chefNote = chefNotes?.ifBlank { null })
         return orderRestService.submitOrder(submitOrderDTO).flatMap { submitOrderResponse ->
             orderRestService.getPreviousOrder(submitOrderData.orderId).map { getPreviousOrderResponse ->
                 val orderAndPreviousOrderDto = submitOrderResponse.data to getPreviousOrderResponse.data

@@ -31,7 +31,7 @@ class SubmitOrderUseCase(private val orderRestService: OrderRestServiceRx,
         val submitOrderPayButtonDTO = SubmitOrderPayButtonDTO(
                 stripePaymentMethodId,
                 submitOrderData.orderId,
-                chefNotes
+                chefNotes.ifBlank { null }
         )
         val submitOrderModel = orderRestService.submitOrderPayButtonCoroutines(submitOrderPayButtonDTO)
         // Runs only after the submit call returns, so the fetched order reflects the submission;
@@ -46,7 +46,7 @@ class SubmitOrderUseCase(private val orderRestService: OrderRestServiceRx,
         val submitOrderDTO = SubmitOrderDTO(
                 paymentId,
                 submitOrderData.orderId,
-                chefNotes
+                chefNotes.ifBlank { null }
         )
         val submitOrderModel = orderRestService.submitOrderCoroutines(submitOrderDTO)
         val previousOrderModel = orderRestService.getPreviousOrderCoroutines(submitOrderData.orderId)
