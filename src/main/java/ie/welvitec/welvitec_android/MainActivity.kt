@@ -1,11 +1,18 @@
 package ie.welvitec.welvitec_android
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
+import android.view.Menu
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -26,12 +33,14 @@ import ie.welvitec.welvitec_android.fragment.BaseFragment
 import ie.welvitec.welvitec_android.fragment.UserPhoneNumberFragment
 import ie.welvitec.welvitec_android.fragment.Workflows
 import ie.welvitec.welvitec_android.model.AppSettings
+import ie.welvitec.welvitec_android.model.LocationSingleton
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The app's one activity: it fetches the app config, then opens the root screen, and hosts every
- * screen under its toolbar; the drawer leads to the main screens.
+ * screen under its toolbar; the drawer leads to the main screens. The device's last known location,
+ * once the location permission is granted, is where the user is.
  */
 class MainActivity : AppCompatActivity(), NavigationHandler {
 
@@ -45,6 +54,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
         private set
     private lateinit var drawerLayout: DrawerLayout
     private var openedFragments = 0
+    private var shownScreens = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,6 +66,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
             drawerLayout.closeDrawer(GravityCompat.START)
             openScreen(it.itemId)
         }
+        supportFragmentManager.addOnBackStackChangedListener { setUpToolbar() }
 
         connectionViewModel.onConnectedSuccess.observe(this) {
             if (!it.consumed) {
@@ -86,9 +97,31 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
 
         mainActivityViewModel.checkIfUserShouldBeLoggedOut()
         mainActivityViewModel.handle3DSCallback(intent?.data?.toString())
+        if (LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+            readLocation()
+        } else if (savedInstanceState == null) {
+            ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, REQUEST_LOCATION)
+        }
         if (savedInstanceState == null) {
             connectionViewModel.checkNetworkConnection()
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_LOCATION && PackageManager.PERMISSION_GRANTED in grantResults) {
+            readLocation()
+        }
+    }
+
+    /** Hands the newest location a provider knows to LocationSingleton. */
+    @SuppressLint("MissingPermission")
+    private fun readLocation() {
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        locationManager.getProviders(true)
+            .mapNotNull { locationManager.getLastKnownLocation(it) }
+            .maxByOrNull { it.time }
+            ?.let { LocationSingleton.getInstance().setLocation(it.latitude, it.longitude) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -145,6 +178,30 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
         supportFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
+    /**
+     * The toolbar follows the screen on top. A BaseFragment sets it up once its view is made; shown
+     * again on back, it does so again through onCreateOptionsMenu. Any other screen gets a back
+     * arrow, its own title and its options menu in place of the screen's below.
+     */
+    private fun setUpToolbar() {
+        val shownAgain = supportFragmentManager.backStackEntryCount < shownScreens
+        shownScreens = supportFragmentManager.backStackEntryCount
+        val top = supportFragmentManager.findFragmentById(R.id.container) ?: return
+        if (top !is BaseFragment) {
+            BaseFragment.removeTitleViews(toolbar)
+            toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+        }
+        if (top !is BaseFragment || shownAgain) invalidateOptionsMenu()
+    }
+
+    /** The options menu is the toolbar's menu: made again, it is set up again for a BaseFragment on top. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val top = supportFragmentManager.findFragmentById(R.id.container)
+        if (top is BaseFragment && top.view != null) top.initToolbar(toolbar)
+        return super.onCreateOptionsMenu(menu)
+    }
+
     override fun getLastOpenedFragmentTag(): String {
         val count = supportFragmentManager.backStackEntryCount
         return if (count == 0) "" else supportFragmentManager.getBackStackEntryAt(count - 1).name ?: ""
@@ -185,5 +242,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
 
     companion object {
         private const val REQUEST_DATA_SETTINGS = 1
+        private const val REQUEST_LOCATION = 2
+        private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }

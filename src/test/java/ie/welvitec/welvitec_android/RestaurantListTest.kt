@@ -1,7 +1,13 @@
 package ie.welvitec.welvitec_android
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ListView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import ie.welvitec.welvitec_android.data.api.AddressRestService
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.DeliveryLocationFormDto
@@ -17,6 +23,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J1: the restaurant list for a delivery location or for collection, its cuisine filter, skip-to-restaurant. */
 class RestaurantListTest : AppTest() {
@@ -43,8 +51,13 @@ class RestaurantListTest : AppTest() {
 
     @Test
     fun collectionListAndSkipToTheOnlyRestaurantThatDelivers() {
+        // the device is at Harbour Food Court
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.3480; longitude = -6.2390 })
         launch()
-        waitFor("Bella Napoli", "Harbour Food Court")
+        waitFor("Bella Napoli", "Pizza · Italian · 1.8 km", "Harbour Food Court", "Sushi · Burgers · 0.0 km")
         assertFalse("a delivery-only restaurant", "Spice Route" in screenTexts())
 
         // Drumcondra is inside Bella Napoli's delivery zone only
@@ -53,6 +66,13 @@ class RestaurantListTest : AppTest() {
         waitUntil("Bella Napoli's menu") { "Margherita" in screenTexts() }
         activity.onBackPressed()
         waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() }
+        // its toolbar button is the list's again: it opens the drawer
+        val toolbar = activity.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+            .first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        // computeScroll is the frame that moves the drawer along
+        waitUntil("the drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     /** Saves a delivery location and makes it the target address as the address screens do: the list follows it. */

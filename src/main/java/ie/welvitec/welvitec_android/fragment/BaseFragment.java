@@ -114,9 +114,14 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         mToolbar.setTitle("");
-        for (int i = mToolbar.getChildCount() - 1; i >= 0; i--) {
-            if (TOOLBAR_TITLE_TAG.equals(mToolbar.getChildAt(i).getTag())) {
-                mToolbar.removeViewAt(i);
+        removeTitleViews(mToolbar);
+    }
+
+    /** Removes the title views a screen added to the toolbar. */
+    public static void removeTitleViews(Toolbar toolbar) {
+        for (int i = toolbar.getChildCount() - 1; i >= 0; i--) {
+            if (TOOLBAR_TITLE_TAG.equals(toolbar.getChildAt(i).getTag())) {
+                toolbar.removeViewAt(i);
             }
         }
     }

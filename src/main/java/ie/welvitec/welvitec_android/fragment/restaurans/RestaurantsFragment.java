@@ -367,6 +367,7 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
 
         mToolbar.inflateMenu(R.menu.restaurants_menu);
         searchMenuItem = mToolbar.getMenu().findItem(R.id.action_search);
+        searchMenuItem.setVisible(!isSearchDisabled);
         mSearchView = (SearchView) searchMenuItem.getActionView();
         // The search view is hidden. The query listeners stay wired, so a restored
         // mLastSearchQuery still drives filtering.

@@ -176,8 +176,7 @@ class MenuFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // back from a screen opened over this one: its title again, and the basket's marks
-        setToolbarTitle()
+        // back from a screen opened over this one: the basket's marks again
         adapter.notifyDataSetChanged()
         showBasketButton()
     }
