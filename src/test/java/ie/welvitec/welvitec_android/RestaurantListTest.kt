@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ListView
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
@@ -65,9 +66,9 @@ class RestaurantListTest : AppTest() {
         waitForScreen(MenuFragment::class.java)
         waitUntil("Bella Napoli's menu") { "Margherita" in screenTexts() }
         activity.onBackPressed()
-        waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() }
         // its toolbar button is the list's again: it opens the drawer
         val toolbar = activity.toolbar
+        waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() && toolbar.navigationIcon is DrawerArrowDrawable }
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
             .first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
