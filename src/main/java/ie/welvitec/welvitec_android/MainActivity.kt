@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.Menu
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -212,6 +213,8 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
         val params = container.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = if (mode == NavigationHandler.ToolbarMode.OVERLAP) 0 else resources.getDimensionPixelSize(R.dimen.toolbar_height)
         container.layoutParams = params
+        // a screen that hid the toolbar (the placed order) leaves it hidden for the next screen
+        if (mode == NavigationHandler.ToolbarMode.NORMAL) toolbar.visibility = View.VISIBLE
     }
 
     @Deprecated("Deprecated in Java")

@@ -2,7 +2,11 @@ package ie.welvitec.welvitec_android
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import ie.welvitec.stubs.StandInBackend
@@ -93,6 +97,17 @@ abstract class AppTest {
     /** Opens the drawer's [item]. */
     protected fun open(item: Int) {
         activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+    }
+
+    /** Taps the toolbar's drawer button once it shows, and waits for the drawer to open. */
+    protected fun openDrawerFromTheToolbar() {
+        val toolbar = activity.toolbar
+        waitUntil("the drawer button") { toolbar.isShown && toolbar.navigationIcon is DrawerArrowDrawable }
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+            .first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        // computeScroll is the frame that moves the drawer along
+        waitUntil("the drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     /** The texts on screen, in layout order. */

@@ -32,6 +32,10 @@ class DeliveryAddressTest : AppTest() {
         backend.setConfigFlag("PickupEnabled", false)
         LocationSingleton.getInstance().setLocation(53.3262, -6.2653)
         launch()
+        // the form closed with back: the pin screen shows its title again
+        nextOnPin()
+        activity.onBackPressed()
+        waitUntil("the pin's title") { shownScreen is DeliveryAddressManuallyFragment && "Address" in screenTexts(activity.toolbar) }
         val pinForm = nextOnPin()
         waitUntil("the form filled") { pinForm.view?.findViewById<EditText>(R.id.streetEditText)?.text?.toString() == "Rathmines Road Lower" }
         assertEquals("25", pinForm.field(R.id.buildingEditText).text.toString())

@@ -4,11 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.widget.ImageButton
 import android.widget.ListView
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import ie.welvitec.welvitec_android.data.api.AddressRestService
 import ie.welvitec.welvitec_android.data.dto.deliveryaddressform.DeliveryLocationFormDto
@@ -67,13 +63,8 @@ class RestaurantListTest : AppTest() {
         waitUntil("Bella Napoli's menu") { "Margherita" in screenTexts() }
         activity.onBackPressed()
         // its toolbar button is the list's again: it opens the drawer
-        val toolbar = activity.toolbar
-        waitUntil("the list behind the skipped-to menu") { "Bella Napoli" in screenTexts() && toolbar.navigationIcon is DrawerArrowDrawable }
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
-            .first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
-        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-        // computeScroll is the frame that moves the drawer along
-        waitUntil("the drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        waitFor("Bella Napoli")
+        openDrawerFromTheToolbar()
     }
 
     /** Saves a delivery location and makes it the target address as the address screens do: the list follows it. */

@@ -39,6 +39,9 @@ public abstract class BaseFragment extends Fragment {
     protected NavigationHandler mNavigationHandler;
     protected Toolbar mToolbar;
 
+    /** The title the screen gave with setTitle, kept for when its toolbar is set up again. */
+    @StringRes
+    private int mTitle;
     private boolean mIsStateSaved;
     private MvpDelegate<? extends BaseFragment> mMvpDelegate;
 
@@ -99,11 +102,16 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** Clears the title, then shows the one the screen gave with setTitle, when it did. */
     protected void setToolbarTitle() {
         removeToolbarTitle();
+        if (mTitle != 0 && mToolbar != null) {
+            mToolbar.setTitle(mTitle);
+        }
     }
 
     protected void setTitle(@StringRes int title) {
+        mTitle = title;
         removeToolbarTitle();
         mToolbar.setTitle(title);
     }

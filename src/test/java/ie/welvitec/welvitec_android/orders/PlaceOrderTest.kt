@@ -44,6 +44,9 @@ class PlaceOrderTest : OrdersAppTest() {
         waitUntil("the receipt") { receipt.isEnabled }
         tap("View receipt")
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://receipt.example/R"))
+        // OK leads back to the list, its toolbar shown again
+        tap("OK")
+        openDrawerFromTheToolbar()
     }
 
     @Test
