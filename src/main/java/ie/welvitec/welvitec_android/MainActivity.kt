@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
         val params = container.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = if (mode == NavigationHandler.ToolbarMode.OVERLAP) 0 else resources.getDimensionPixelSize(R.dimen.toolbar_height)
         container.layoutParams = params
-        // a screen that hid the toolbar (the placed order) leaves it hidden for the next screen
+        // shown again: a screen that hid it (the placed order) leaves it hidden for the screens after
         if (mode == NavigationHandler.ToolbarMode.NORMAL) toolbar.visibility = View.VISIBLE
     }
 
