@@ -69,6 +69,9 @@ class PreviousOrdersTest : OrdersAppTest() {
         waitForScreen(DeprecatedSubmitOrderFragment::class.java)
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
+        // OK empties the basket, so the reorder below asks nothing
+        tap("OK")
+        waitForScreen(RestaurantsFragment::class.java)
         open(R.id.nav_previous_orders)
         tap("€22.50")
         waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
@@ -81,6 +84,12 @@ class PreviousOrdersTest : OrdersAppTest() {
         waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
         // the new details screen's smiley, not the one on the screen left below
         waitUntil("the rating shown") { shownScreen?.view?.findViewById<RadioButton>(R.id.radioHappy)?.isChecked == true }
+        // back from the reorder's basket, the details name the restaurant again, before the order is loaded again
+        tap("Reorder")
+        waitForScreen(BasketFragment::class.java)
+        activity.onBackPressed()
+        waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
+        assertEquals("Bella Napoli", activity.toolbar.title)
     }
 
     @Test

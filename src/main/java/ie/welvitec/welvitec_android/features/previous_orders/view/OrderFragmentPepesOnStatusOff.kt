@@ -56,6 +56,12 @@ class OrderFragmentPepesOnStatusOff() : BaseFragment(), OrderRated {
     override fun initActions(savedInstanceState: Bundle?) {
     }
 
+    /** Shown again, the toolbar is set up again: it keeps the restaurant's name of the order rendered. */
+    override fun setToolbarTitle() {
+        super.setToolbarTitle()
+        orderViewModel.onRenderOrderSuccess.value?.let { mToolbar?.title = it.peek().previousOrder.restaurantName }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
