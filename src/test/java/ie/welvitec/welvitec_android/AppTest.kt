@@ -35,8 +35,12 @@ abstract class AppTest {
     protected lateinit var controller: ActivityController<MainActivity>
     protected val activity: MainActivity get() = controller.get()
 
+    /** What the app's main thread threw and did not catch: on a device, the app's end. */
+    private var crash: Throwable? = null
+
     @Before
     fun startBackend() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         backend = StandInBackend.start(java.net.URI(BuildConfig.DOMAIN).port)
     }
 
@@ -62,6 +66,7 @@ abstract class AppTest {
         while (true) {
             // the app's clock moves on with the wait, so its animations and timers run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            crash?.let { throw AssertionError("the app crashed", it) }
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${screenTexts()}")
             Thread.sleep(20)

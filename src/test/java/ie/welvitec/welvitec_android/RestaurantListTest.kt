@@ -44,6 +44,13 @@ class RestaurantListTest : AppTest() {
 
         tap("Bella Napoli")
         waitForScreen(MenuFragment::class.java)
+
+        // the connection lost, the list opened again says so in place of its loading rows
+        backend.stop()
+        open(R.id.nav_restaurants)
+        waitUntil("the error") {
+            activity.getString(R.string.No_Internet_Connection) in screenTexts(activity.findViewById(R.id.rvRestaurants))
+        }
     }
 
     @Test

@@ -3,14 +3,18 @@ package ie.welvitec.welvitec_android.orders
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
 import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderFragment
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -61,6 +65,10 @@ class PlaceOrderTest : OrdersAppTest() {
         tap("View voucher")
         waitForScreen(LoyaltyDetailsFragment::class.java)
         waitUntil("the voucher code") { screenTexts().any { it.startsWith("LOYAL-") } }
+        // turned, the screen made again still shows the voucher
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange().visible()
+        waitUntil("the voucher code again") { screenTexts().any { it.startsWith("LOYAL-") } }
     }
 
     @Test
@@ -80,6 +88,30 @@ class PlaceOrderTest : OrdersAppTest() {
         waitUntil("the basket again") { activity.findViewById<TextView>(R.id.placeOrder)?.isShown == true }
         activity.findViewById<TextView>(R.id.placeOrder).performClick()
         waitFor("Order received")
+        // the connection lost, the receipt can't come: the placed screen stays, View receipt off
+        backend.stop()
+        passTime(30)
+        waitFor("Order received")
+        assertFalse(activity.findViewById<View>(R.id.viewReceipt).isEnabled)
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h400dp")
+    fun showsADishsOptionsInARowThatShowedAnotherDish() {
+        launch()
+        tap("Pizza · Italian", prefix = true)
+        repeat(8) { tap("Diavola") }
+        tap("Margherita")
+        tap("Large")
+        tap("Add to basket")
+        tap("View basket")
+        waitUntil("the basket") { activity.findViewById<View>(R.id.placeOrder) != null }
+        activity.findViewById<View>(R.id.placeOrder).performClick()
+        waitFor("Order placed")
+        // scrolled down to the Margherita, its row one that showed a Diavola before
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the Margherita") { list.scrollBy(0, 100); "Margherita" in screenTexts(list) }
+        assertTrue("Large" in screenTexts(list))
     }
 
     private fun applyVoucher(code: String) {

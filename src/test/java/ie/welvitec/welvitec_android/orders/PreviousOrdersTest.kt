@@ -41,6 +41,15 @@ class PreviousOrdersTest : OrdersAppTest() {
         waitForScreen(BasketFragment::class.java)
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
+
+        // the connection lost, the details shown again and their reorder fail: the details stay
+        backend.stop()
+        activity.onBackPressed()
+        waitForScreen(OrderFragment::class.java)
+        tap("Reorder")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitAWhile()
+        assertTrue(activity.lastOpenedFragmentTag.startsWith(OrderFragment::class.java.simpleName))
     }
 
     @Test
@@ -58,6 +67,15 @@ class PreviousOrdersTest : OrdersAppTest() {
         waitFor("€22.50")
         assertEquals(2, screenTexts().count { it == "Diavola" })
         assertTrue("Cola" !in screenTexts())
+
+        // the connection lost, the reorder fails and the list stays
+        activity.onBackPressed()
+        waitForScreen(RestaurantsFragment::class.java)
+        backend.stop()
+        tap("Reorder")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitAWhile()
+        assertTrue(activity.lastOpenedFragmentTag.startsWith(RestaurantsFragment::class.java.simpleName))
     }
 
     @Test
@@ -90,6 +108,12 @@ class PreviousOrdersTest : OrdersAppTest() {
         activity.onBackPressed()
         waitForScreen(OrderFragmentPepesOnStatusOff::class.java)
         assertEquals("Bella Napoli", activity.toolbar.title)
+    }
+
+    /** Lets the app run for two seconds, long enough for a refused connection to be answered. */
+    private fun waitAWhile() {
+        val end = System.currentTimeMillis() + 2_000
+        waitUntil("two seconds") { System.currentTimeMillis() > end }
     }
 
     @Test

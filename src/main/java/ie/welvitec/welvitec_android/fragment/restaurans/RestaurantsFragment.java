@@ -222,6 +222,15 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             mRestaurantAdapter.setData(new ArrayList<RestaurantSummary>());
         });
 
+        // A list that failed to load shows why in place of the loading rows.
+        restaurantViewModel.getOnLoadError().observe(getViewLifecycleOwner(), event -> {
+            if (!event.getConsumed()) {
+                event.consume();
+                mRestaurantAdapter.setErrorText(getString(R.string.No_Internet_Connection));
+                mRestaurantAdapter.setData(new ArrayList<RestaurantSummary>());
+            }
+        });
+
         // This re-routes selection through the view model with the current restaurant count.
         // Presumably the count decides whether a concession store list opens instead.
         restaurantViewModel.getCallOpenConcessionStoreOnSelectRestaurant().observe(getViewLifecycleOwner(), event -> {

@@ -59,19 +59,13 @@ class LoyaltyDetailsFragment : BaseFragment() {
 
     fun bindViewModel() {
         loyaltyDetailsViewModel.onRendersViewLoyaltyCompleted.observe(viewLifecycleOwner) {
-            // Each event is rendered only once, so an event that is delivered again, for example
-            // after the view is recreated, does not render a second time.
-            if (!it.consumed) {
-                rendersViewLoyaltyCompleted(it.peek())
-                it.consume()
-            }
+            // Rendered on every delivery, so a view made again (the view model kept, for example
+            // after a rotation) shows the loyalty again.
+            rendersViewLoyaltyCompleted(it.peek())
         }
 
         loyaltyDetailsViewModel.onRendersHowItWorksLoyalty.observe(viewLifecycleOwner) {
-            if (!it.consumed) {
-                rendersViewLoyaltyUncompleted(it.peek())
-                it.consume()
-            }
+            rendersViewLoyaltyUncompleted(it.peek())
         }
     }
 

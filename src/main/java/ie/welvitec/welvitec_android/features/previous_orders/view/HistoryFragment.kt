@@ -144,7 +144,7 @@ class HistoryFragment : BaseFragment(), OnHistoryItemClickListener,
         mRecyclerAutoLoadScrollListener?.loadCompleted()
         // An empty page turns auto-loading off until the listener is enabled again.
         mRecyclerAutoLoadScrollListener?.setEnabled(
-            result.isNotEmpty()
+            !historyViewModel.isLastPageEmpty
         )
     }
 
@@ -158,10 +158,11 @@ class HistoryFragment : BaseFragment(), OnHistoryItemClickListener,
         }
     }
 
-    override fun onDestroy() {
-        // Nulled before super; any binding access after this throws.
+    override fun onDestroyView() {
+        // Nulled before super, so the binding does not hold the destroyed view tree; any binding
+        // access after this throws.
         _binding = null
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

@@ -33,6 +33,10 @@ class HistoryViewModel(
 
     private var listOfOrders: MutableList<HistoryOrder> = mutableListOf()
 
+    /** Whether the last page loaded came back empty, so that no more orders are to be loaded. */
+    var isLastPageEmpty = false
+        private set
+
     fun loadHistory(shouldResetCount: Boolean) {
         viewModelScope.launch {
             try {
@@ -42,10 +46,15 @@ class HistoryViewModel(
                     listOfOrders = mutableListOf()
                     0
                 } else listOfOrders.size
+                // The list this page is for; a reset while it loads swaps in another.
+                val list = listOfOrders
                 // Pages of STEP_COUNT_LOAD_ORDERS, skipping what is already held: with 40 orders
                 // loaded, the next call asks for 20 orders after skip 40.
                 val orders = getPreviousOrdersUseCase.invoke(STEP_COUNT_LOAD_ORDERS, skip)
+                // A page fetched for a list that a reset has since replaced is dropped.
+                if (list !== listOfOrders) return@launch
                 listOfOrders.addAll(orders)
+                isLastPageEmpty = orders.isEmpty()
                 // Posts the whole accumulated list, not just the new page, wrapped in an Event so
                 // it is handled once.
                 _previousOrderList.value = listOfOrders.toEvent()

@@ -26,6 +26,7 @@ import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
 import ie.welvitec.welvitec_android.util.toBasketTypePreviousOrder
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -57,6 +58,11 @@ class OrderViewModel(
     }
 
     private var orderStatusJob: Job? = null
+
+    /**
+     * A load or reorder that fails (the connection lost, say) is logged; the screen stays as it is.
+     */
+    private val onFailure = CoroutineExceptionHandler { _, e -> accept(e) }
     /**
      * Set in renderOrder; onViewReceiptTapped and reOrder before that finishes would throw on
      * access.
@@ -77,7 +83,7 @@ class OrderViewModel(
     val orderStatus: LiveData<OrderStatus?> get() = _orderStatus
 
     fun renderOrder() {
-        viewModelScope.launch {
+        viewModelScope.launch(onFailure) {
             // The order detail and status are fetched at the same time; only the detail is needed
             // before the restaurant and menu can load.
             val previousOrderDeferred = async { getPreviousOrderDetailUseCase(previousOrderId) }
@@ -125,8 +131,9 @@ class OrderViewModel(
     private fun fetchOrderStatusRecurring() {
         // Polls by the loaded order's own id rather than previousOrderId.
         val orderId = previousOrder.orderId
-        // The job is kept so pauseFetchOrderStatus can cancel it; a second call replaces the
-        // reference without cancelling the earlier job.
+        // The job is kept so pauseFetchOrderStatus can cancel it; a second call cancels the
+        // earlier job before it replaces the reference.
+        orderStatusJob?.cancel()
         orderStatusJob = viewModelScope.launch {
             // The first poll waits a full minute because renderOrder already fetched the status at
             // the same time as the order detail.
@@ -162,12 +169,8 @@ class OrderViewModel(
     }
 
     fun reOrder() {
-        viewModelScope.launch {
+        viewModelScope.launch(onFailure) {
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
-
-            // The basket is cleared before the items are mapped, so it ends up empty if the
-            // mapping yields null.
-            basket.clearBasket()
 
             welviTecAnalyticsWrapper.logReorderFromHistory(
                 previousOrder.orderId,
@@ -175,6 +178,9 @@ class OrderViewModel(
             )
             previousOrder.previousOrderItemVms.toBasketTypePreviousOrder(menu.menuSections)
                 ?.let { items ->
+                    // The basket is cleared once the items are mapped, so a null mapping leaves
+                    // it as it was.
+                    basket.clearBasket()
                     items.forEach {
                         basket.addProduct(it, restaurant)
                     }

@@ -27,6 +27,7 @@ import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.model.net.isDeliveryType
 import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
 import ie.welvitec.welvitec_android.util.toBasketType
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +49,12 @@ class OrderViewModelPepesOnStatusOff(
     private val isOrderStatusOnUseCase: IsOrderStatusOnUseCase,
     appSettings: AppSettings
 ) : BaseViewModel(appSettings) {
+
+    /**
+     * A load, reorder or rating that fails (the connection lost, say) is logged; the screen stays
+     * as it is.
+     */
+    private val onFailure = CoroutineExceptionHandler { _, e -> accept(e) }
 
     /**
      * Each value is wrapped in an Event so observers handle it once, not again after a
@@ -80,7 +87,7 @@ class OrderViewModelPepesOnStatusOff(
         )
 
     fun renderOrder() {
-        viewModelScope.launch {
+        viewModelScope.launch(onFailure) {
             val previousOrder = previousOrderItemWrapper.getPreviousOrder()
             // The restaurant and menu are loaded first because the reorder check compares the
             // order's items against the current menu sections.
@@ -106,15 +113,15 @@ class OrderViewModelPepesOnStatusOff(
     }
 
     fun reOrder() {
-        viewModelScope.launch {
+        viewModelScope.launch(onFailure) {
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrderItemWrapper.getPreviousOrder())
-            // The basket is cleared before the items are converted. If toBasketType returns null,
-            // the basket stays empty and no open-basket event is sent.
-            basket.clearBasket()
+            // The basket is cleared once the items are converted. If toBasketType returns null,
+            // the basket stays as it was and no open-basket event is sent.
             toBasketType(
                 previousOrderItemWrapper.getPreviousOrder().previousOrderItemVms,
                 menu.menuSections
             )?.let { items ->
+                basket.clearBasket()
                 items.forEach {
                     basket.addProduct(it, restaurant)
                 }
@@ -124,7 +131,7 @@ class OrderViewModelPepesOnStatusOff(
     }
 
     fun rateOrder(rate: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(onFailure) {
             // The rating is set on the in-memory order first, so the history update event carries
             // it. If the remote rating call throws, the local value has already changed but no
             // event is sent.

@@ -27,6 +27,7 @@ import ie.welvitec.welvitec_android.livedata.toEvent
 import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.util.toBasketTypePreviousOrder
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -74,6 +75,10 @@ class RestaurantViewModel(
     private val _onNoSearchResults = MutableLiveData<Event<Unit>>()
     val onNoSearchResults: LiveData<Event<Unit>>
         get() = _onNoSearchResults
+
+    private val _onLoadError = MutableLiveData<Event<Unit>>()
+    val onLoadError: LiveData<Event<Unit>>
+        get() = _onLoadError
 
     internal val _onOpenConcessionStore = MutableLiveData<Event<Pair<RestaurantSummary, ArrayList<ConcessionStore>>>>()
     val onOpenConcessionStore: LiveData<Event<Pair<RestaurantSummary, ArrayList<ConcessionStore>>>>
@@ -180,10 +185,10 @@ class RestaurantViewModel(
                 }
 
             } catch (e: Exception) {
-                // Errors are logged only, so after a failure the loading placeholders remain
-                // shown.
+                // Errors are logged, and the error event takes the loading placeholders away.
                 Timber.d("Error while loading the restaurant list")
                 Timber.e(e)
+                _onLoadError.value = Unit.toEvent()
             }
         }
     }
@@ -216,21 +221,23 @@ class RestaurantViewModel(
     }
 
     fun reorder(previousOrderId: Int) {
-        viewModelScope.launch {
-            // async followed at once by await runs the call sequentially. An exception here is not
-            // caught in this coroutine.
+        viewModelScope.launch(onReorderFailure) {
+            // async followed at once by await runs the call sequentially. An exception here, as a
+            // failed load or a missing menu, goes to onReorderFailure.
             val previousOrder = async { getPreviousOrderDetailUseCase(previousOrderId) }.await()
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
+
+            // The safe call means a null result skips the basket-filling, address update and
+            // open-basket event through return@launch, before the basket is cleared, so that path
+            // leaves it as it was.
+            val items = previousOrder.previousOrderItemVms.toBasketTypePreviousOrder(menu!!.menuSections)
+                ?: return@launch
             // Cleared before the previous items are added, so a reorder replaces the basket rather
             // than merging into it. This runs only after the restaurant and menu have loaded.
             basket.clearBasket()
-
-            // The safe call means a null result skips the basket-filling, address update and
-            // open-basket event through return@launch. The basket has already been cleared by
-            // then, so that path leaves it empty.
-            previousOrder.previousOrderItemVms.toBasketTypePreviousOrder(menu!!.menuSections)?.forEach {
+            items.forEach {
                 basket.addProduct(selectedItem = it, restaurant = restaurant)
-            } ?: return@launch
+            }
 
             // Set the deliveryLocationId on the current session's address
             // to match the previous order's address
@@ -241,6 +248,9 @@ class RestaurantViewModel(
             _onOpenBasket.value = previousOrder.toEvent()
         }
     }
+
+    /** A reorder that fails is logged, and leaves the basket as it was. */
+    private val onReorderFailure = CoroutineExceptionHandler { _, e -> accept(e) }
 
     /**
      * Gets the restaurant, then its menu. The cached menu is used only when the version guid still

@@ -56,8 +56,8 @@ class DeprecatedSubmitOrderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
-        // the view type is the item position, see getItemViewType
-        return when (getItem(viewType)) {
+        // the view type is the row's class, see getItemViewType
+        return when (currentList.first { it.id == viewType }) {
             is DeprecatedDeliveryItem -> createDeliveryHolder(parent, layoutInflater)
             is DeprecatedYourOrderItem -> createYourOrderHolder(parent, layoutInflater)
             is DeprecatedMenuZoneItemSubmitAdapter -> createMenuZoneViewHolder(parent, layoutInflater)
@@ -142,8 +142,8 @@ class DeprecatedSubmitOrderAdapter(
             // orderItems.items header
             add(DeprecatedYourOrderItem())
 
-            // The header divider is hidden when store rows will follow it. That is the case for
-            // more than one zone, or for a single zone that has a concession store.
+            // The header divider is hidden when store rows will follow it, that is when any zone
+            // has a concession store.
             if (orderItemsContainsMenuZone(orderItems.listItems)) {
                 (last() as DeprecatedYourOrderItem).isDividerLineVisible = false
             }
@@ -198,16 +198,16 @@ class DeprecatedSubmitOrderAdapter(
     }
 
     private fun orderItemsContainsMenuZone(menuZoneItems: List<MenuZoneItem>): Boolean {
-        // A lone zone with no concession store gets no store row, so the divider stays visible. An
-        // empty list also leaves it visible.
-        return menuZoneItems.size > 1 || (menuZoneItems.size == 1 && menuZoneItems[0].concessionStore != null)
+        // A zone with no concession store gets no store row, so without any store the divider
+        // stays visible. An empty list also leaves it visible.
+        return menuZoneItems.any { it.concessionStore != null }
 
     }
 
-    // Each position gets its own view type, which is how onCreateViewHolder recovers the item by
-    // calling getItem(viewType). RecyclerView then only reuses a holder at the same position, so a
-    // holder never receives an item of another class.
-    override fun getItemViewType(position: Int) = position
+    // Each row class gets its own view type, its rows' id (the class's hash), which is how
+    // onCreateViewHolder recovers the class from a row that has it. RecyclerView then only reuses a
+    // holder for a row of the same class, so a holder never receives an item of another class.
+    override fun getItemViewType(position: Int) = getItem(position).id
 
     private class DeprecatedDeliveryViewHolder(
         val context: Context,
@@ -240,6 +240,7 @@ class DeprecatedSubmitOrderAdapter(
                 // With a null imageUrl the image is hidden, but it keeps its space because it is
                 // invisible, not gone. The name is shown either way.
                 menuZone.imageUrl?.let {
+                    image.isInvisible = false
                     Glide.with(itemView.context).load(menuZone.imageUrl)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(image).apply {
@@ -264,11 +265,11 @@ class DeprecatedSubmitOrderAdapter(
         fun setup(orderItem: PurchasedItem) {
             with(binding) {
                 title.text = orderItem.name
-                // A null ingredients value hides the subtitle. A non-null value sets the text but
-                // does not make the view visible again. Because view types are per position, a
-                // rebound holder here always carries the same row.
+                // A null ingredients value hides the subtitle; a non-null value shows it again, as
+                // a rebound holder may have hidden it for another row.
                 orderItem.ingredients?.let {
                     subtitle.text = it
+                    subtitle.isVisible = true
                 } ?: run {
                     subtitle.isVisible = false
                 }
@@ -303,10 +304,8 @@ class DeprecatedSubmitOrderAdapter(
             with(binding) {
                 title.text = context.getString(voucher.title)
 
-                // A null subtitle leaves whatever the layout or a previous bind put in the view.
-                voucher.subtitle?.let {
-                    subtitle.text = it
-                }
+                // A null subtitle clears whatever the layout or a previous bind put in the view.
+                subtitle.text = voucher.subtitle
 
                 price.text = voucher.formattedPrice
                 // The voucher amount is drawn in green. The fee and total rows use the same layout

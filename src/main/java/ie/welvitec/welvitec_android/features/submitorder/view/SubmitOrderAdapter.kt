@@ -366,11 +366,10 @@ class SubmitOrderAdapter(
         recyclerView.smoothScrollToPosition(0)
     }
 
-    // True for two or more groups, such as 2 groups with no stores. Also true for a single group
-    // with a concession store. False for an empty list or one group without a store.
+    // True when any group has a concession store, so that a menu zone header follows. False for an
+    // empty list or groups without a store.
     private fun orderItemsContainsMenuZone(menuZoneItems: List<MenuZoneItem>): Boolean {
-        return (menuZoneItems.size > 1) ||
-                (menuZoneItems.size == 1 && menuZoneItems[0].concessionStore != null)
+        return menuZoneItems.any { it.concessionStore != null }
     }
 
     class OrderInfoViewHolder(
@@ -407,8 +406,9 @@ class SubmitOrderAdapter(
 
         fun setup(menuZone: MenuZoneItemSubmitAdapter) {
             // A null imageUrl skips loading and hides the image but keeps its space, since
-            // INVISIBLE is used rather than GONE.
+            // INVISIBLE is used rather than GONE; a URL shows it again.
             menuZone.imageUrl?.let { imageUrl ->
+                binding.image.visibility = View.VISIBLE
                 Glide.with(itemView.context)
                     .load(imageUrl)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
@@ -427,9 +427,11 @@ class SubmitOrderAdapter(
         fun setup(orderItem: PurchasedItem) {
             with(binding) {
                 title.text = orderItem.name
-                // With no ingredients the subtitle is removed from the layout.
+                // With no ingredients the subtitle is removed from the layout; with them it is shown
+                // again, as a reused row may have removed it.
                 orderItem.ingredients?.let {
                     subtitle.text = it
+                    subtitle.visibility = View.VISIBLE
                 } ?: run {
                     subtitle.visibility = View.GONE
                 }
@@ -466,10 +468,8 @@ class SubmitOrderAdapter(
 
         fun setup(voucher: NotProductItem) {
             binding.title.text = context.getString(voucher.title)
-            // A null subtitle leaves whatever text the view already has.
-            voucher.subtitle?.let {
-                binding.subtitle.text = it
-            }
+            // A null subtitle clears whatever text the view already has.
+            binding.subtitle.text = voucher.subtitle
             binding.price.text = voucher.formattedPrice
             // The voucher amount is always drawn in green to set it apart from charges.
             binding.price.setTextColor(ContextCompat.getColor(context, R.color.green_A800))

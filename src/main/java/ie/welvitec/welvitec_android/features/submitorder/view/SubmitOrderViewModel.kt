@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.uber.autodispose.AutoDispose
 
 import ie.welvitec.welvitec_android.R
@@ -247,8 +248,13 @@ class SubmitOrderViewModel(
 
     private fun fetchReceiptCode() {
         viewModelScope.launch {
-            receiptLink = getReceiptCodeUseCase.invoke(submitOrderData.orderId)
-            _onShowReceiptLink.value = true.toEvent()
+            // A failed lookup leaves View receipt disabled.
+            try {
+                receiptLink = getReceiptCodeUseCase.invoke(submitOrderData.orderId)
+                _onShowReceiptLink.value = true.toEvent()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 
@@ -275,7 +281,7 @@ class SubmitOrderViewModel(
         }
 
         // An HTTP error with a body is tracked and its body parsed for a user message, falling
-        // back to the generic text when the body has none.
+        // back to the generic text when the body has none or is not JSON.
         if (throwable is HttpException &&
             throwable.response()?.errorBody()?.charStream() != null
         ) {
@@ -285,10 +291,14 @@ class SubmitOrderViewModel(
             )
 
             val gson = Gson()
-            val resp = gson.fromJson(
-                throwable.response()?.errorBody()!!.charStream(),
-                ResponseServerModel::class.java
-            )
+            val resp = try {
+                gson.fromJson(
+                    throwable.response()?.errorBody()!!.charStream(),
+                    ResponseServerModel::class.java
+                )
+            } catch (e: JsonParseException) {
+                null
+            }
             return resp?.userMessage
                 ?: appSettings.applicationContext.getString(R.string.Sorry_the_order_is_not_created)
         }

@@ -29,14 +29,16 @@ class CustomLoyaltyCard : RelativeLayout {
 
         // Enlarge the part before the slash (the current step)
         val string = SpannableString("$actualStep/$totalSteps")
-        // With a null actualStep the text starts "null/", so the enlarged span covers "null".
-        // Example: step 3 of 10 gives "3/10" and only "3" is set to 28dp.
+        // With a null actualStep the text starts "null/", so the enlarged span covers "null"; such
+        // numbers are hidden below. Example: step 3 of 10 gives "3/10" and only "3" is set to 28dp.
         string.setSpan(
             AbsoluteSizeSpan(28, true),
             0, string.indexOf("/"),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // Sets the "current/total" text, with the current step enlarged.
+        // Sets the "current/total" text, with the current step enlarged. Like the star bar, the
+        // numbers are hidden when a step or the total is missing.
         binding.numbers.text = string
+        binding.numbers.visibility = if (actualStep != null && totalSteps != null) VISIBLE else GONE
     }
 }

@@ -20,8 +20,7 @@ class ItemsPurchasedMapper {
                 "${count}x ${item.name}, "
             }
         }
-        // Drops the trailing ", "; an empty list gives an empty string and a negative start index
-        // here.
-        return itemsPurchased.removeRange(startIndex = itemsPurchased.length - 2, endIndex = itemsPurchased.length)
+        // Drops the trailing ", "; an empty list gives an empty string.
+        return itemsPurchased.removeSuffix(", ")
     }
 }

@@ -12,7 +12,8 @@ import ie.welvitec.welvitec_android.util.CurrencyUtil
 class MenuZoneItemsMapper {
     /**
      * Returns one MenuZoneItem per distinct concession store in first-seen order, or a single
-     * store-less item when no item has a store.
+     * store-less item when no item has a store. Beside stores, the items without one come first,
+     * in a store-less item of their own.
      */
     fun map(input: List<PreviousOrderItem>, isoCurrencyCode: String): List<MenuZoneItem> {
         val listConcessionStores = mutableListOf<ConcessionStore>()
@@ -21,8 +22,7 @@ class MenuZoneItemsMapper {
                 listConcessionStores.add(it.concessionStore!!)
         }
         val menuZoneItems = mutableListOf<MenuZoneItem>()
-        // Without any store every item goes into one group; items with a null store are only
-        // included in this case.
+        // Without any store every item goes into one group.
         if (listConcessionStores.isEmpty()) {
             menuZoneItems.add(
                 MenuZoneItem(
@@ -31,6 +31,11 @@ class MenuZoneItemsMapper {
                 )
             )
         } else {
+            input.filter { it.concessionStore == null }.takeIf { it.isNotEmpty() }?.let {
+                menuZoneItems.add(
+                    MenuZoneItem(concessionStore = null, mapPurchasedItemForConcessionStore(it, isoCurrencyCode))
+                )
+            }
             // Items are matched to a store by id, while the distinct-store check above uses
             // equality, so two unequal stores with one id both collect the same items.
             listConcessionStores.forEach { concessionStore ->
@@ -47,10 +52,9 @@ class MenuZoneItemsMapper {
             }
         }
         // Only the very last purchased item of the whole list shows the closing line, after each
-        // group's own last item was set to false below; empty input or a group with no named items
-        // throws here.
+        // group's own last item was set to false below; a last group with no named items has none.
         menuZoneItems.last().let {
-            it.purchasedItems.last().let {
+            it.purchasedItems.lastOrNull()?.let {
                 it.isClosingLineVisible = true
             }
         }
@@ -94,7 +98,7 @@ class MenuZoneItemsMapper {
         }
         // Each group's last row hides the closing line; the caller then re-enables it on the final
         // row only.
-        listPurchasedItem.last().let {
+        listPurchasedItem.lastOrNull()?.let {
             it.isClosingLineVisible = false
         }
         return listPurchasedItem

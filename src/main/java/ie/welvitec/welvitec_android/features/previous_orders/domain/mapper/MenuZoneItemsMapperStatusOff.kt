@@ -11,7 +11,8 @@ class MenuZoneItemsMapperStatusOff {
 
     /**
      * Same grouping as MenuZoneItemsMapper, but reads DTOs directly and produces
-     * MenuZoneItemPepesOnStatusOff rows.
+     * MenuZoneItemPepesOnStatusOff rows. Beside stores, the items without one come first, in a
+     * store-less group of their own.
      */
     fun map(
         input: List<PreviousOrderItemDto>,
@@ -32,13 +33,18 @@ class MenuZoneItemsMapperStatusOff {
                 )
             )
         } else {
+            input.filter { it.concessionStore == null }.takeIf { it.isNotEmpty() }?.let {
+                menuZoneItems.add(
+                    MenuZoneItemPepesOnStatusOff(store = null, mapPurchasedItemForConcessionStore(it, isoCurrencyCode))
+                )
+            }
             listConcessionStores.forEach { concessionStore ->
                 val menuZoneItem = MenuZoneItemPepesOnStatusOff(
                     mapConcessionStore(concessionStore),
                     mapPurchasedItemForConcessionStore(
                         input.filter {
-                            // Items are collected per store by id; items lacking a store are left
-                            // out once any store exists.
+                            // Items are collected per store by id; those lacking a store are in
+                            // the group above.
                             it.concessionStore?.id == concessionStore.id
                         },
                         isoCurrencyCode
@@ -47,10 +53,10 @@ class MenuZoneItemsMapperStatusOff {
                 menuZoneItems.add(menuZoneItem)
             }
         }
-        // The closing line is shown only on the last row overall; this throws if the input or the
-        // final group has no named items.
+        // The closing line is shown only on the last row overall; a final group with no named
+        // items has none.
         menuZoneItems.last().let {
-            it.purchasedItems.last().let {
+            it.purchasedItems.lastOrNull()?.let {
                 it.closingLineVisible = true
             }
         }
@@ -96,7 +102,7 @@ class MenuZoneItemsMapperStatusOff {
         }
         // Hides the closing line on each group's last row so only the final one, set by the
         // caller, shows it.
-        listPurchasedItem.last().let {
+        listPurchasedItem.lastOrNull()?.let {
             it.closingLineVisible = false
         }
         return listPurchasedItem

@@ -101,8 +101,8 @@ class HistoryAdapter(val onItemClickListener: OnHistoryItemClickListener)
             // The listener is reset on every bind so a recycled row reports the order it now
             // shows.
             binding.root.setOnClickListener { onItemClickListener.onClick(historyItem.order.orderId) }
-            // Keep only digits and dots of the purchase time to get its timestamp
-            val dateLong = order.timeOfPurchased.replace("[^\\d.]".toRegex(), "").toLong()
+            // Keep only the digits of the purchase time to get its timestamp
+            val dateLong = order.timeOfPurchased.replace("[^\\d]".toRegex(), "").toLong()
             binding.title.text = order.itemsPurchased
             binding.subtitle.text =
                 order.totalAmount + " " + order.paymentType + " • " + DateUtils.getRelativeTimeSpanString(

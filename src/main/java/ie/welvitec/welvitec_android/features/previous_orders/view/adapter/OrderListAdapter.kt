@@ -277,10 +277,10 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
         populateList()
     }
 
-    // True for two or more zones, or for exactly one that has a concession store. An empty list,
-    // or a single zone with no store, gives false.
+    // True when any zone has a concession store, so that a zone header follows. An empty list, or
+    // zones with no store, give false.
     private fun orderItemsContainsMenuZone(items: List<MenuZoneItem>): Boolean {
-        return items.size > 1 || (items.size == 1 && items[0].concessionStore != null)
+        return items.any { it.concessionStore != null }
     }
 
     class OrderInfoViewHolder(
@@ -370,11 +370,9 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
     ) : RecyclerView.ViewHolder(binding.root) {
         fun setup(voucher: NotProductItem) {
             binding.title.text = context.getString(voucher.title)
-            // A null subtitle leaves the old text and visibility untouched, so a recycled view can
-            // still show a subtitle from its earlier bind.
-            voucher.subtitle?.let {
-                binding.subtitle.text = it
-            }
+            // A null subtitle clears the text, so a recycled view shows no subtitle from its
+            // earlier bind.
+            binding.subtitle.text = voucher.subtitle
 
             binding.price.text = voucher.formattedPrice
             // Sets the price colour every time; the holder is only created for voucher rows, so

@@ -117,7 +117,7 @@ class OrderListAdapterPepesOnStatusOff(val orderRated: OrderRated) :
         submitList(list)
     }
 
-    // True for two or more zones, or for exactly one that has a concession store.
+    // True when any zone has a concession store, so that a zone header follows.
     private fun orderItemsContainsMenuZone(items: List<MenuZoneItemPepesOnStatusOff>): Boolean =
-        items.size > 1 || (items.size == 1 && items[0].store != null)
+        items.any { it.store != null }
 }

@@ -22,6 +22,9 @@ import ie.welvitec.welvitec_android.R
 class OrderStatusImagesViewSwitcher(context: Context?, attrs: AttributeSet?) :
     ViewSwitcher(context, attrs) {
 
+    // The switch posted for the last image loaded, until it runs
+    private var action: Runnable? = null
+
     init {
         setTransition()
         addImageViews()
@@ -77,11 +80,9 @@ class OrderStatusImagesViewSwitcher(context: Context?, attrs: AttributeSet?) :
     inner class TranslateImageViewWhenReady(private val imageView: ImageView) :
         RequestListener<Drawable> {
 
-        private var action: Runnable? = null
-
         init {
-            // At construction action is always null, so this removes nothing; each load gets its
-            // own listener.
+            // A switch still pending from an earlier load is dropped, so one image loaded after
+            // another switches once.
             action?.let { imageView.removeCallbacks(it) }
         }
 

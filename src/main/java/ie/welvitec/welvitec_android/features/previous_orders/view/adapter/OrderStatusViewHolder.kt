@@ -21,16 +21,16 @@ class OrderStatusViewHolder(
             eta.text = orderStatus.timeDescription
 
             orderStatus.progress?.let {
-                // Progress is never made visible again here, so a recycled holder that hid it
-                // keeps it hidden.
+                // render shows the bar again once it is drawn, so a recycled holder that hid it
+                // shows it.
                 progress.render(it.currentStatus, it.numberStatusToBeDisplayed)
             } ?: run {
                 // No progress to be set. Hide it.
                 progress.visibility = View.GONE
             }
             orderStatus.imageUrl?.let {
-                // Like progress, a switcher hidden for a missing URL is not shown again when a
-                // later status has one.
+                // Like progress, a switcher hidden for a missing URL is shown again.
+                imageViewSwitcher.visibility = View.VISIBLE
                 imageViewSwitcher.transition(it)
             } ?: run {
                 // Hide the imageSwitcher as there is no imageUrl set

@@ -8,8 +8,9 @@ import java.text.NumberFormat
 
 /**
  * Groups the purchased items of a placed order by concession store id, in first-seen order, with
- * prices in the order's currency. Without any store all items form one zone. As in the order
- * details, only the very last row shows its closing line.
+ * prices in the order's currency. Without any store all items form one zone; beside stores, the
+ * items without one come first, in a zone of their own. As in the order details, only the very
+ * last row shows its closing line.
  */
 class ListOfElementsMapper(private val formatter: NumberFormat) {
 
@@ -18,9 +19,11 @@ class ListOfElementsMapper(private val formatter: NumberFormat) {
         val zones = if (stores.isEmpty()) {
             listOf(MenuZoneItem(null, mapPurchasedItems(input)))
         } else {
-            stores.map { store ->
-                MenuZoneItem(store, mapPurchasedItems(input.filter { it.concessionStore?.id == store.id }))
-            }
+            val withoutStore = input.filter { it.concessionStore == null }
+            listOfNotNull(withoutStore.takeIf { it.isNotEmpty() }?.let { MenuZoneItem(null, mapPurchasedItems(it)) }) +
+                stores.map { store ->
+                    MenuZoneItem(store, mapPurchasedItems(input.filter { it.concessionStore?.id == store.id }))
+                }
         }
         zones.lastOrNull()?.purchasedItems?.lastOrNull()?.isClosingLineVisible = true
         return zones
