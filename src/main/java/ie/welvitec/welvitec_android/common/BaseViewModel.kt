@@ -6,6 +6,7 @@ import ie.welvitec.welvitec_android.model.AppSettings
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.CompletableSubject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import retrofit2.HttpException
 import timber.log.Timber
 import java.net.HttpURLConnection
@@ -28,6 +29,12 @@ open class BaseViewModel(protected val appSettings: AppSettings) : ViewModel(), 
     override fun accept(throwable: Throwable) {
         Timber.e(throwable)
     }
+
+    /**
+     * For a coroutine whose failure (the connection lost, say) is only logged, through accept: the
+     * screen stays as it is, and the app goes on.
+     */
+    protected val logFailures = CoroutineExceptionHandler { _, e -> accept(e) }
 
     /** A 401 from the backend: the stored session is no longer valid, so it is dropped. */
     protected fun isUnauthorized(throwable: Throwable): Boolean {

@@ -26,7 +26,6 @@ import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
 import ie.welvitec.welvitec_android.util.toBasketTypePreviousOrder
 
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -58,11 +57,6 @@ class OrderViewModel(
     }
 
     private var orderStatusJob: Job? = null
-
-    /**
-     * A load or reorder that fails (the connection lost, say) is logged; the screen stays as it is.
-     */
-    private val onFailure = CoroutineExceptionHandler { _, e -> accept(e) }
     /**
      * Set in renderOrder; onViewReceiptTapped and reOrder before that finishes would throw on
      * access.
@@ -83,7 +77,7 @@ class OrderViewModel(
     val orderStatus: LiveData<OrderStatus?> get() = _orderStatus
 
     fun renderOrder() {
-        viewModelScope.launch(onFailure) {
+        viewModelScope.launch(logFailures) {
             // The order detail and status are fetched at the same time; only the detail is needed
             // before the restaurant and menu can load.
             val previousOrderDeferred = async { getPreviousOrderDetailUseCase(previousOrderId) }
@@ -169,7 +163,7 @@ class OrderViewModel(
     }
 
     fun reOrder() {
-        viewModelScope.launch(onFailure) {
+        viewModelScope.launch(logFailures) {
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
 
             welviTecAnalyticsWrapper.logReorderFromHistory(

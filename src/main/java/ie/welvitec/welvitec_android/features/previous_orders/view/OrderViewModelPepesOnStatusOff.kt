@@ -27,7 +27,6 @@ import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.model.net.isDeliveryType
 import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
 import ie.welvitec.welvitec_android.util.toBasketType
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -49,12 +48,6 @@ class OrderViewModelPepesOnStatusOff(
     private val isOrderStatusOnUseCase: IsOrderStatusOnUseCase,
     appSettings: AppSettings
 ) : BaseViewModel(appSettings) {
-
-    /**
-     * A load, reorder or rating that fails (the connection lost, say) is logged; the screen stays
-     * as it is.
-     */
-    private val onFailure = CoroutineExceptionHandler { _, e -> accept(e) }
 
     /**
      * Each value is wrapped in an Event so observers handle it once, not again after a
@@ -87,7 +80,7 @@ class OrderViewModelPepesOnStatusOff(
         )
 
     fun renderOrder() {
-        viewModelScope.launch(onFailure) {
+        viewModelScope.launch(logFailures) {
             val previousOrder = previousOrderItemWrapper.getPreviousOrder()
             // The restaurant and menu are loaded first because the reorder check compares the
             // order's items against the current menu sections.
@@ -113,7 +106,7 @@ class OrderViewModelPepesOnStatusOff(
     }
 
     fun reOrder() {
-        viewModelScope.launch(onFailure) {
+        viewModelScope.launch(logFailures) {
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrderItemWrapper.getPreviousOrder())
             // The basket is cleared once the items are converted. If toBasketType returns null,
             // the basket stays as it was and no open-basket event is sent.
@@ -131,7 +124,7 @@ class OrderViewModelPepesOnStatusOff(
     }
 
     fun rateOrder(rate: Int) {
-        viewModelScope.launch(onFailure) {
+        viewModelScope.launch(logFailures) {
             // The rating is set on the in-memory order first, so the history update event carries
             // it. If the remote rating call throws, the local value has already changed but no
             // event is sent.

@@ -27,7 +27,6 @@ import ie.welvitec.welvitec_android.livedata.toEvent
 import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.util.toBasketTypePreviousOrder
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -221,9 +220,9 @@ class RestaurantViewModel(
     }
 
     fun reorder(previousOrderId: Int) {
-        viewModelScope.launch(onReorderFailure) {
+        viewModelScope.launch(logFailures) {
             // async followed at once by await runs the call sequentially. An exception here, as a
-            // failed load or a missing menu, goes to onReorderFailure.
+            // failed load or a missing menu, is logged and leaves the basket as it was.
             val previousOrder = async { getPreviousOrderDetailUseCase(previousOrderId) }.await()
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
 
@@ -248,9 +247,6 @@ class RestaurantViewModel(
             _onOpenBasket.value = previousOrder.toEvent()
         }
     }
-
-    /** A reorder that fails is logged, and leaves the basket as it was. */
-    private val onReorderFailure = CoroutineExceptionHandler { _, e -> accept(e) }
 
     /**
      * Gets the restaurant, then its menu. The cached menu is used only when the version guid still
