@@ -4,7 +4,7 @@ import ie.welvitec.welvitec_android.features.login.domain.usecases.TermsConditio
 import ie.welvitec.welvitec_android.model.AppSettings
 import org.koin.dsl.module
 
-val useCases83 = module{
+val termsConditionUseCaseModule = module{
     // AppConfig is read when each instance is built; the rest comes from Koin.
     factory { TermsConditionUseCase(AppSettings.getInstance().appConfig, get()) }
 }
