@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object AccountRestServiceRxDefinition : Lambda<AccountRestServiceRx>(2), Function2<Scope, DefinitionParameters, AccountRestServiceRx> {
+internal object AccountRestServiceRxDefinition : Function2<Scope, DefinitionParameters, AccountRestServiceRx> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AccountRestServiceRx {
         // Resolves the default unqualified Retrofit; the account service is built on it, not on
         // the client named for geocoding.

@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.AddressRestService
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object AddressRestServiceDefinition : Lambda<AddressRestService>(2), Function2<Scope, DefinitionParameters, AddressRestService> {
+internal object AddressRestServiceDefinition : Function2<Scope, DefinitionParameters, AddressRestService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AddressRestService {
         // Uses the unqualified Retrofit binding; a missing binding in the scope makes resolution
         // fail when this service is first requested.

@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.CaptchaSiteKeyRestService
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object CaptchaSiteKeyRestServiceDefinition : Lambda<CaptchaSiteKeyRestService>(2), Function2<Scope, DefinitionParameters, CaptchaSiteKeyRestService> {
+internal object CaptchaSiteKeyRestServiceDefinition : Function2<Scope, DefinitionParameters, CaptchaSiteKeyRestService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CaptchaSiteKeyRestService {
         // Builds the captcha site key service from the default unqualified Retrofit; the factory
         // name differs from the service type name.

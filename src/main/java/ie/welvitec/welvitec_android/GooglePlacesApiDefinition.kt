@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.GooglePlacesApi
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object GooglePlacesApiDefinition : Lambda<GooglePlacesApi>(2), Function2<Scope, DefinitionParameters, GooglePlacesApi> {
+internal object GooglePlacesApiDefinition : Function2<Scope, DefinitionParameters, GooglePlacesApi> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GooglePlacesApi {
         // Resolves the unqualified Retrofit from the scope, so it shares the client registered
         // without a name, not the geocoding one.

@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.MapRestServiceRx
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object MapRestServiceRxDefinition : Lambda<MapRestServiceRx>(2), Function2<Scope, DefinitionParameters, MapRestServiceRx> {
+internal object MapRestServiceRxDefinition : Function2<Scope, DefinitionParameters, MapRestServiceRx> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MapRestServiceRx {
         // Resolves the default Retrofit binding; the map service is built on that client rather
         // than the geocoding one.

@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.OrderRestServiceRx
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object OrderRestServiceRxDefinition : Lambda<OrderRestServiceRx>(2), Function2<Scope, DefinitionParameters, OrderRestServiceRx> {
+internal object OrderRestServiceRxDefinition : Function2<Scope, DefinitionParameters, OrderRestServiceRx> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OrderRestServiceRx {
         // Uses the default Retrofit from the scope; resolution fails if that unqualified binding
         // is absent when first requested.

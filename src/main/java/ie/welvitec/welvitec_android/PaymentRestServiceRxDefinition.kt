@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.PaymentRestServiceRx
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object PaymentRestServiceRxDefinition : Lambda<PaymentRestServiceRx>(2), Function2<Scope, DefinitionParameters, PaymentRestServiceRx> {
+internal object PaymentRestServiceRxDefinition : Function2<Scope, DefinitionParameters, PaymentRestServiceRx> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentRestServiceRx {
         // Unqualified lookup; the payment service is created from whichever Retrofit is bound
         // without a name in this scope.

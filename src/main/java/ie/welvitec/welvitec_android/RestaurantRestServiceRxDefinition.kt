@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.RestaurantRestServiceRx
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object RestaurantRestServiceRxDefinition : Lambda<RestaurantRestServiceRx>(2), Function2<Scope, DefinitionParameters, RestaurantRestServiceRx> {
+internal object RestaurantRestServiceRxDefinition : Function2<Scope, DefinitionParameters, RestaurantRestServiceRx> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RestaurantRestServiceRx {
         // Unqualified lookup, so the restaurant service shares the default Retrofit client rather
         // than the geocoding one registered separately.

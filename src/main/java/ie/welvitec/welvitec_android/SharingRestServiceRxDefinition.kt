@@ -2,12 +2,11 @@ package ie.welvitec.welvitec_android
 
 import ie.welvitec.welvitec_android.common.api.ApiInitializers
 import ie.welvitec.welvitec_android.data.api.SharingRestServiceRx
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object SharingRestServiceRxDefinition : Lambda<SharingRestServiceRx>(2), Function2<Scope, DefinitionParameters, SharingRestServiceRx> {
+internal object SharingRestServiceRxDefinition : Function2<Scope, DefinitionParameters, SharingRestServiceRx> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SharingRestServiceRx {
         // Unqualified lookup, so this service shares the default Retrofit client, not the one
         // registered under the geocoding name.
