@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * parameters passed in are ignored.
  */
 internal object ConcessionStoreViewModelDefinition : Function2<Scope, DefinitionParameters, ConcessionStoreViewModel> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ConcessionStoreViewModel(scope.get<AppSettings>(null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ConcessionStoreViewModel(scope.get<AppSettings>())
 }

@@ -18,5 +18,5 @@ internal object DeliveryAddressManuallyViewModelDefinition : Function2<Scope, De
      * The two tracking events have different types, so swapping their order would be a compile
      * error, not a silent mix-up.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = DeliveryAddressManuallyViewModel(scope.get<GeoCodeByLocationUseCase>(null, null), scope.get<SchedulerProvider>(null, null), scope.get<OrderMethodSelectedEventTrackingEvent>(null, null), scope.get<OrderStartedTrackingEvent>(null, null), scope.get<AppSettings>(null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = DeliveryAddressManuallyViewModel(scope.get<GeoCodeByLocationUseCase>(), scope.get<SchedulerProvider>(), scope.get<OrderMethodSelectedEventTrackingEvent>(), scope.get<OrderStartedTrackingEvent>(), scope.get<AppSettings>())
 }

@@ -15,5 +15,5 @@ internal object PickRestaurantTypeViewModelDefinition : Function2<Scope, Definit
      * Both arguments come from the scope, so a missing binding fails when the view model is
      * requested.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PickRestaurantTypeViewModel(scope.get<GetSavedDeliveryLocationsUseCase>(null, null), scope.get<AppSettings>(null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PickRestaurantTypeViewModel(scope.get<GetSavedDeliveryLocationsUseCase>(), scope.get<AppSettings>())
 }

@@ -17,5 +17,5 @@ internal object ProfileViewModelDefinition : Function2<Scope, DefinitionParamete
      * Arguments go in the constructor's positional order. A dependency with no definition in the
      * scope makes Koin throw when the view model is built, not at startup.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ProfileViewModel(scope.get<SaveUserIsLoggedOutUseCase>(null, null), scope.get<ClearUserIsIdentifiedInAmpliUseCase>(null, null), scope.get<IdentifyUserTrackingEvent>(null, null), scope.get<AppSettings>(null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ProfileViewModel(scope.get<SaveUserIsLoggedOutUseCase>(), scope.get<ClearUserIsIdentifiedInAmpliUseCase>(), scope.get<IdentifyUserTrackingEvent>(), scope.get<AppSettings>())
 }

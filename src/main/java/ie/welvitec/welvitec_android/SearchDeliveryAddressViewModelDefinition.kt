@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  * looked up by type with no qualifier, so each must have exactly one binding.
  */
 internal object SearchDeliveryAddressViewModelDefinition : Function2<Scope, DefinitionParameters, SearchDeliveryAddressViewModel> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = SearchDeliveryAddressViewModel(scope.get<GooglePlacesApi>(null, null), scope.get<SchedulerProvider>(null, null), scope.get<AppSettings>(null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = SearchDeliveryAddressViewModel(scope.get<GooglePlacesApi>(), scope.get<SchedulerProvider>(), scope.get<AppSettings>())
 }
