@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * and does not read the parameters.
  */
 internal object ClearUserIsIdentifiedInAmpliUseCaseFactory : Function2<Scope, DefinitionParameters, ClearUserIsIdentifiedInAmpliUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): ClearUserIsIdentifiedInAmpliUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ClearUserIsIdentifiedInAmpliUseCase {
         // Resolution throws if no SharedPreferenceRepository is declared.
         return ClearUserIsIdentifiedInAmpliUseCase(scope.get<SharedPreferenceRepository>())
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * scope. The definition parameters are ignored.
  */
 internal object DeprecatedGetPreviousOrderUseCaseFactory : Function2<Scope, DefinitionParameters, DeprecatedGetPreviousOrderUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): DeprecatedGetPreviousOrderUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): DeprecatedGetPreviousOrderUseCase {
         // Resolution throws if no OrderRestServiceRx is declared.
         return DeprecatedGetPreviousOrderUseCase(scope.get<OrderRestServiceRx>())
     }

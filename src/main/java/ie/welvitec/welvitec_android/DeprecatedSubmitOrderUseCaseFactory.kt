@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * OrderMapper in the scope. The definition parameters are ignored.
  */
 internal object DeprecatedSubmitOrderUseCaseFactory : Function2<Scope, DefinitionParameters, DeprecatedSubmitOrderUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): DeprecatedSubmitOrderUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): DeprecatedSubmitOrderUseCase {
         // The arguments are positional, and each resolution throws if its type is undeclared.
         return DeprecatedSubmitOrderUseCase(scope.get<OrderRestServiceRx>(), scope.get<OrderMapper>())
     }

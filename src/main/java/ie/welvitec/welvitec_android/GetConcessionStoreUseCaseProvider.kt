@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * GetConcessionStoreUseCase takes no dependencies; the scope and parameters are never read.
  */
 internal object GetConcessionStoreUseCaseProvider  : Function2<Scope, DefinitionParameters, GetConcessionStoreUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetConcessionStoreUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetConcessionStoreUseCase {
         return GetConcessionStoreUseCase()
     }
 }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  * than from the Koin scope.
  */
 internal class GetDeliveryAddressParametersUseCaseProvider(private val di: DI) : Function2<Scope, DefinitionParameters, GetDeliveryAddressParametersUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetDeliveryAddressParametersUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetDeliveryAddressParametersUseCase {
         // Settings come from di, not scope.get(), so an AppSettings definition in the scope is not
         // used here.
         val settings: AppSettings = di.getAppSettings()
-        val gsdluc: GetSavedDeliveryLocationsUseCase = scope.get()
-        return GetDeliveryAddressParametersUseCase(settings, gsdluc)
+        val getSavedDeliveryLocationsUseCase: GetSavedDeliveryLocationsUseCase = scope.get()
+        return GetDeliveryAddressParametersUseCase(settings, getSavedDeliveryLocationsUseCase)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * GetIsFormValidUseCase takes no dependencies, so a fresh instance is built on each invoke.
  */
 internal object GetIsFormValidUseCaseProvider  : Function2<Scope, DefinitionParameters, GetIsFormValidUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetIsFormValidUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetIsFormValidUseCase {
         return GetIsFormValidUseCase()
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * definition parameters are not used.
  */
 internal object GetIsSameVersionGuidUseCaseFactory : Function2<Scope, DefinitionParameters, GetIsSameVersionGuidUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetIsSameVersionGuidUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetIsSameVersionGuidUseCase {
         // Resolution throws if no MenuDBService is declared.
         return GetIsSameVersionGuidUseCase(scope.get<MenuDBService>())
     }

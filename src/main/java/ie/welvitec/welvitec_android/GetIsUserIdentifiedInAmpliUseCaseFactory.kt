@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * ignores the passed parameters.
  */
 internal object GetIsUserIdentifiedInAmpliUseCaseFactory : Function2<Scope, DefinitionParameters, GetIsUserIdentifiedInAmpliUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetIsUserIdentifiedInAmpliUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetIsUserIdentifiedInAmpliUseCase {
         // Resolution throws if no SharedPreferenceRepository is declared.
         return GetIsUserIdentifiedInAmpliUseCase(scope.get<SharedPreferenceRepository>())
     }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  * must be resolvable in the scope or invoke throws.
  */
 internal object GetIsUserLoggedInUseCaseProvider  : Function2<Scope, DefinitionParameters, GetIsUserLoggedInUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetIsUserLoggedInUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetIsUserLoggedInUseCase {
         val manager: SharedPreferenceManager = scope.get()
         // Resolving this runs GetUserDetailsExistsUseCaseProvider's definition if it is registered
         // as the factory for that type.
-        val gudeuc: GetUserDetailsExistsUseCase = scope.get()
-        return GetIsUserLoggedInUseCase(manager, gudeuc)
+        val getUserDetailsExistsUseCase: GetUserDetailsExistsUseCase = scope.get()
+        return GetIsUserLoggedInUseCase(manager, getUserDetailsExistsUseCase)
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * definition parameters are ignored.
  */
 internal object GetLocalMenuUseCaseFactory : Function2<Scope, DefinitionParameters, GetLocalMenuUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetLocalMenuUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetLocalMenuUseCase {
         // Resolution throws if no MenuDBService is declared.
         return GetLocalMenuUseCase(scope.get<MenuDBService>())
     }

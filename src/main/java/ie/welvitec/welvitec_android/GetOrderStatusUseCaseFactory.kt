@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * in the scope. The parameters are not used.
  */
 internal object GetOrderStatusUseCaseFactory : Function2<Scope, DefinitionParameters, GetOrderStatusUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetOrderStatusUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetOrderStatusUseCase {
         // The arguments are positional, and each resolution throws if its type is undeclared.
         return GetOrderStatusUseCase(scope.get<OrderRepository>(), scope.get<OrderStatusMapper>())
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * parameters passed are ignored.
  */
 internal object GetRemoteMenuUseCaseFactory : Function2<Scope, DefinitionParameters, GetRemoteMenuUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetRemoteMenuUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetRemoteMenuUseCase {
         // Resolution throws if no MenuRepository is declared.
         return GetRemoteMenuUseCase(scope.get<MenuRepository>())
     }

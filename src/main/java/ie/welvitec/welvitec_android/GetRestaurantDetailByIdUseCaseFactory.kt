@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Koin definition for GetRestaurantDetailByIdUseCase. The parameters are ignored.
  */
 internal object GetRestaurantDetailByIdUseCaseFactory : Function2<Scope, DefinitionParameters, GetRestaurantDetailByIdUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetRestaurantDetailByIdUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetRestaurantDetailByIdUseCase {
         // The first three arguments come from the scope. AppSettings comes from its static
         // accessor, so a scope binding for AppSettings does not apply here. The arguments are
         // positional.

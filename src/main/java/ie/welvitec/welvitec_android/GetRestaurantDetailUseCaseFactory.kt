@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * scope in constructor order, and the definition parameters are ignored.
  */
 internal object GetRestaurantDetailUseCaseFactory : Function2<Scope, DefinitionParameters, GetRestaurantDetailUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetRestaurantDetailUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetRestaurantDetailUseCase {
         // The arguments are positional, so keep their order in step with the constructor's
         // parameter order.
         return GetRestaurantDetailUseCase(

@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
  * scope. The definition parameters are ignored, so callers cannot pass values in at creation time.
  */
 internal object GetSavedDeliveryLocationsUseCaseProvider  : Function2<Scope, DefinitionParameters, GetSavedDeliveryLocationsUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetSavedDeliveryLocationsUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetSavedDeliveryLocationsUseCase {
         val repository: AddressRepository = scope.get()
         // Each scope.get() throws if the type has no definition in the scope, so the device
         // language use case must be registered alongside.
-        val gdluc: GetDeviceLanguageUseCase = scope.get()
+        val getDeviceLanguageUseCase: GetDeviceLanguageUseCase = scope.get()
         val mapper: SavedDeliveryLocationMapper = scope.get()
-        return GetSavedDeliveryLocationsUseCase(repository, gdluc, mapper)
+        return GetSavedDeliveryLocationsUseCase(repository, getDeviceLanguageUseCase, mapper)
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * the repository, device language use case and mapper.
  */
 internal object GetSavedFormUseCaseProvider  : Function2<Scope, DefinitionParameters, GetSavedFormUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetSavedFormUseCase {
-        val gsdluc: GetSavedDeliveryLocationsUseCase = scope.get()
-        return GetSavedFormUseCase(gsdluc)
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetSavedFormUseCase {
+        val getSavedDeliveryLocationsUseCase: GetSavedDeliveryLocationsUseCase = scope.get()
+        return GetSavedFormUseCase(getSavedDeliveryLocationsUseCase)
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * GetDeliveryAddressParametersUseCaseProvider reads it from di instead.
  */
 internal object GetUserDetailsExistsUseCaseProvider  : Function2<Scope, DefinitionParameters, GetUserDetailsExistsUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): GetUserDetailsExistsUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): GetUserDetailsExistsUseCase {
         val settings: AppSettings = scope.get()
         return GetUserDetailsExistsUseCase(settings)
     }

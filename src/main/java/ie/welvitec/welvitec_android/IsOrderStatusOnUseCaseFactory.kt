@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * takes AppSettings from the scope.
  */
 internal object IsOrderStatusOnUseCaseFactory : Function2<Scope, DefinitionParameters, IsOrderStatusOnUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): IsOrderStatusOnUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): IsOrderStatusOnUseCase {
         // Resolution throws if no AppSettings is declared in the scope.
         return IsOrderStatusOnUseCase(scope.get<AppSettings>())
     }

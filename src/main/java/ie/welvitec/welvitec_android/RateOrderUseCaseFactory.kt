@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * parameters are ignored.
  */
 internal object RateOrderUseCaseFactory : Function2<Scope, DefinitionParameters, RateOrderUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): RateOrderUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): RateOrderUseCase {
         // Resolution throws if no OrderRestServiceRx is declared.
         return RateOrderUseCase(scope.get<OrderRestServiceRx>())
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * the scope; definition parameters are ignored.
  */
 internal object SaveUserIsLoggedInUseCaseProvider  : Function2<Scope, DefinitionParameters, SaveUserIsLoggedInUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): SaveUserIsLoggedInUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SaveUserIsLoggedInUseCase {
         val manager: SharedPreferenceManager = scope.get()
         return SaveUserIsLoggedInUseCase(manager)
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * from the scope; definition parameters are ignored.
  */
 internal object SaveUserIsLoggedOutUseCaseProvider  : Function2<Scope, DefinitionParameters, SaveUserIsLoggedOutUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): SaveUserIsLoggedOutUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SaveUserIsLoggedOutUseCase {
         val manager: SharedPreferenceManager = scope.get()
         return SaveUserIsLoggedOutUseCase(manager)
     }

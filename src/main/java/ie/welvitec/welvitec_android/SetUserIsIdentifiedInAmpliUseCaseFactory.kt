@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * and the parameters are unused.
  */
 internal object SetUserIsIdentifiedInAmpliUseCaseFactory : Function2<Scope, DefinitionParameters, SetUserIsIdentifiedInAmpliUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): SetUserIsIdentifiedInAmpliUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SetUserIsIdentifiedInAmpliUseCase {
         // Resolution throws if no SharedPreferenceRepository is declared.
         return SetUserIsIdentifiedInAmpliUseCase(scope.get<SharedPreferenceRepository>())
     }

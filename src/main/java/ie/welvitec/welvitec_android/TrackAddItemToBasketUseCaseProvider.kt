@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * scope on every invoke; parameters are ignored.
  */
 internal object TrackAddItemToBasketUseCaseProvider  : Function2<Scope, DefinitionParameters, TrackAddItemToBasketUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): TrackAddItemToBasketUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): TrackAddItemToBasketUseCase {
         val wrapper: WelviTecAnalyticsWrapper = scope.get()
         return TrackAddItemToBasketUseCase(wrapper)
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * the scope on every invoke; parameters are ignored.
  */
 internal object TrackRemoveItemFromBasketUseCaseProvider  : Function2<Scope, DefinitionParameters, TrackRemoveItemFromBasketUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): TrackRemoveItemFromBasketUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): TrackRemoveItemFromBasketUseCase {
         val wrapper: WelviTecAnalyticsWrapper = scope.get()
         return TrackRemoveItemFromBasketUseCase(wrapper)
     }

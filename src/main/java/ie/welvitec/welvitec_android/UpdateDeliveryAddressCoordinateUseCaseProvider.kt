@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Needs di for an Android context, which the Geocoder constructor requires.
  */
 internal class UpdateDeliveryAddressCoordinateUseCaseProvider(private val di: DI) : Function2<Scope, DefinitionParameters, UpdateDeliveryAddressCoordinateUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): UpdateDeliveryAddressCoordinateUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): UpdateDeliveryAddressCoordinateUseCase {
         // Locale.getDefault() is read on each invoke, so a use case built after a locale change
         // geocodes in the new locale.
         return UpdateDeliveryAddressCoordinateUseCase(Geocoder(di.getContext(), Locale.getDefault()))

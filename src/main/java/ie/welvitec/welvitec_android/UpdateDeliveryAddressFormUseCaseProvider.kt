@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  * case. All three come from the scope, so each must be registered or resolution fails.
  */
 internal object UpdateDeliveryAddressFormUseCaseProvider  : Function2<Scope, DefinitionParameters, UpdateDeliveryAddressFormUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): UpdateDeliveryAddressFormUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): UpdateDeliveryAddressFormUseCase {
         val repository: AddressRepository = scope.get()
         val mapper: DeliveryLocationFormDTOMapper = scope.get()
         // The coordinate use case built here owns a Geocoder created from di's context.
-        val udacuc: UpdateDeliveryAddressCoordinateUseCase = scope.get()
-        return UpdateDeliveryAddressFormUseCase(repository, mapper, udacuc)
+        val updateDeliveryAddressCoordinateUseCase: UpdateDeliveryAddressCoordinateUseCase = scope.get()
+        return UpdateDeliveryAddressFormUseCase(repository, mapper, updateDeliveryAddressCoordinateUseCase)
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Definition parameters are never read, so any passed at resolution are silently dropped.
  */
 internal object UpdateDeliveryInstructionsUseCaseProvider  : Function2<Scope, DefinitionParameters, UpdateDeliveryInstructionsUseCase> {
-    override operator fun invoke(scope: Scope, it: DefinitionParameters): UpdateDeliveryInstructionsUseCase {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): UpdateDeliveryInstructionsUseCase {
         val repository: AddressRepository = scope.get()
         val mapper: DeliveryInstructionsDTOMapper = scope.get()
         return UpdateDeliveryInstructionsUseCase(repository, mapper)
