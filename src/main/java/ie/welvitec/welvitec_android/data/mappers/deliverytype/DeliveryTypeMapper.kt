@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android.data.mappers.deliverytype
 
 import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
+import ie.welvitec.welvitec_android.model.net.isDeliveryType
 
 class DeliveryTypeMapper {
 
@@ -9,7 +10,7 @@ class DeliveryTypeMapper {
      * back to Collect.
      */
     fun map(input: Int): DeliveryType {
-        return if (input == 0) {
+        return if (input.isDeliveryType()) {
             DeliveryType.Delivery
         } else {
             DeliveryType.Collect
