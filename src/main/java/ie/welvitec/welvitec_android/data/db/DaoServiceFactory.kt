@@ -39,7 +39,7 @@ class DaoServiceFactory private constructor(context: Context) {
      * The service of the given class; an unknown class throws.
      */
     fun <T> getService(serviceClass: Class<T>): T =
-        serviceClass.cast(services[serviceClass] ?: throw IllegalArgumentException("No service ${serviceClass.name}"))!!
+        serviceClass.cast(services[serviceClass] ?: throw IllegalArgumentException("No service ${serviceClass.name}"))
 
     companion object {
         @Volatile

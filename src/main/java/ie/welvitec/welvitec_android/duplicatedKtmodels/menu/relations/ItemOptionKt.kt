@@ -33,7 +33,7 @@ data class ItemOptionKt(
     fun findOptionElementBy(optionElementId: Long?): OptionElementEntity? {
         if (optionElementId == null) return null
         optionElementEntity ?: return null
-        for (element in optionElementEntity!!) {
+        for (element in optionElementEntity) {
             if (optionElementId == element.optionElementId)
                 return element
         }
