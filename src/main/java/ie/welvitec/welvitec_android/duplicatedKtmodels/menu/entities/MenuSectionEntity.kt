@@ -73,10 +73,10 @@ data class MenuSectionEntity(
         val value = get(key)
         if(value is String){
             try{
-                val spl = value.split(":").toTypedArray()
+                val parts = value.split(":").toTypedArray()
                 // "09:30:00" gives Time(9, 30, 0). A string that fails to split into three ints
                 // falls through to the object form below, where getJSONObject throws.
-                return Time(Integer.parseInt(spl[0]), Integer.parseInt(spl[1]), Integer.parseInt(spl[2]))
+                return Time(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]))
             }catch (x : Exception){
                 //We got something that wasn't really a time serialised the way we are expecting. Ignoring.
             }
