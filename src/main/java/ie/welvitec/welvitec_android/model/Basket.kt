@@ -41,7 +41,7 @@ class Basket private constructor() {
     /**
      * Whether the dishes in the basket come from the given menu.
      */
-    fun isTheSameMenuV2(menuId: String?): Boolean = restaurantKt?.menuId == menuId
+    fun isTheSameMenu(menuId: String?): Boolean = restaurantKt?.menuId == menuId
 
     /**
      * The price of all dishes with their chosen options.

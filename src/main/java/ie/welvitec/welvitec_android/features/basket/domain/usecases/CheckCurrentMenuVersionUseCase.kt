@@ -27,7 +27,7 @@ class CheckCurrentMenuVersionUseCase(
                 if (it.isSuccessfulResponse()) {
                     // A different menu id means a new brand menu, which is reported without
                     // fetching anything.
-                    if (isTheSameMenuV2(it.data.menuId)) {
+                    if (isTheSameMenu(it.data.menuId)) {
                         // Same menu but a stored version differing from the server's triggers a
                         // fresh download before reporting MenuUpdated.
                         if (restaurantsRepository.getMenuVersion(restaurant.menuId) != it.data.versionGuid) {

@@ -129,11 +129,11 @@ class MenuViewModel(
 
     /** Whether the basket holds dishes of another restaurant, which must go before this one's come in. */
     fun isBasketOfAnotherRestaurant(): Boolean =
-        !basket.isEmpty && !basket.isTheSameMenuV2(restaurantKt?.menuId)
+        !basket.isEmpty && !basket.isTheSameMenu(restaurantKt?.menuId)
 
     /** Whether the basket holds this restaurant's dishes, for the basket button. */
     fun isBasketOfThisRestaurant(): Boolean =
-        !basket.isEmpty && basket.isTheSameMenuV2(restaurantKt?.menuId)
+        !basket.isEmpty && basket.isTheSameMenu(restaurantKt?.menuId)
 
     fun clearBasket() {
         basket.clearBasket()
