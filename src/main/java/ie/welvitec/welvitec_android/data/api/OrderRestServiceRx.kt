@@ -119,7 +119,7 @@ interface OrderRestServiceRx {
      * in step if the endpoint changes.
      */
     @POST("/Order/RateOrder")
-    suspend fun rateOrderCR(
+    suspend fun rateOrderCoroutines(
             @Query("OrderId") orderId: Int,
             @Query("rating") rating: Int,
             @Body emptyBody: String

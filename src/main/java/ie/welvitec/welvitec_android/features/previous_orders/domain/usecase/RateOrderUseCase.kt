@@ -9,7 +9,7 @@ class RateOrderUseCase(private val orderRestService: OrderRestServiceRx) {
      * Stores the user's rating of a past order: 0 sad, 1 neutral, 2 happy.
      */
     suspend operator fun invoke(orderId: Int, rating: Int): ResponseServerModel<Void?> =
-        orderRestService.rateOrderCR(orderId, rating, EMPTY_BODY)
+        orderRestService.rateOrderCoroutines(orderId, rating, EMPTY_BODY)
 
     companion object {
         private const val EMPTY_BODY = ""
