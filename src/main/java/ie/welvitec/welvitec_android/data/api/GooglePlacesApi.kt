@@ -36,7 +36,7 @@ interface GooglePlacesApi {
     @GET
     fun getPlaceDetail(
         @Url url: String,
-        @Query("place_id") place_id: String,
+        @Query("place_id") placeId: String,
         @Query("fields") fields: String,
         @Query("key") key: String
     ): Single<PlaceDetailsResponse>

@@ -62,7 +62,7 @@ class SearchDeliveryAddressViewModel(
         if (mapsKey != null) {
             googlePlacesApi.getPlaceDetail(
                 "${BuildConfig.MAPS_BASE_URL}maps/api/place/details/json",
-                place_id = place.id,
+                placeId = place.id,
                 fields = PLACE_DETAILS_FIELDS,
                 key = mapsKey
             )
