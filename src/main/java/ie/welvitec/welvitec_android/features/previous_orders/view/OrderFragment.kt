@@ -120,7 +120,7 @@ class OrderFragment : BaseFragment(), OrderDetailsAction {
         })
         orderViewModel.onOpenBasket.observe(viewLifecycleOwner, { event ->
             val order = event.consume()
-            order?.apply {
+            order.apply {
                 openBasket(this)
             }
         })

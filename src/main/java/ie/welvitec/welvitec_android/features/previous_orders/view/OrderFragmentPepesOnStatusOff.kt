@@ -92,9 +92,8 @@ class OrderFragmentPepesOnStatusOff() : BaseFragment(), OrderRated {
         }
 
         orderViewModel.onOpenBasket.observe(viewLifecycleOwner) {
-            // consume() yields null once the event has been handled, so the basket opens at most
-            // once per event.
-            it.consume()?.let { it_openBasket ->
+            // consume() marks the event handled and hands out the order to open the basket for.
+            it.consume().let { it_openBasket ->
                 openBasket(it_openBasket)
             }
 

@@ -21,7 +21,7 @@ class MenuZoneItemsMapperStatusOff {
         val listConcessionStores = mutableListOf<ConcessionStoreDto>()
         input.forEach {
             if (it.concessionStore != null && !listConcessionStores.contains(it.concessionStore))
-                listConcessionStores.add(it.concessionStore!!)
+                listConcessionStores.add(it.concessionStore)
         }
         val menuZoneItems = mutableListOf<MenuZoneItemPepesOnStatusOff>()
         // When no item has a concession store, all items form one group with no store.

@@ -321,7 +321,7 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
                 Glide.with(itemView.context)
                     .load(imageUrl)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                    .into(binding.image)?.run {
+                    .into(binding.image).run {
                         binding.menuZone.text = menuZone.name
                     }
             } ?: kotlin.run {

@@ -23,15 +23,15 @@ class FooterViewHolderPepesOnStatusOff(
             CurrencyUtil.Formatter.priceForCode(footerItem.isoCurrencyCode)
         // Every comma in the formatted price becomes a dot, so grouping and decimal separators
         // both show as dots.
-        binding?.totalPrice?.text =
+        binding.totalPrice.text =
             localizedCurrencyFormat.format(footerItem.totalAmount).replace(",", ".")
-        binding?.cardName?.text =
+        binding.cardName.text =
             getPaymentDescription(footerItem.paymentDescription, footerItem.paymentType)
 
         populateRating(footerItem.userRating)
         // The listener is attached only after populateRating has checked the saved button, so
         // restoring a rating does not report it again.
-        binding?.radioGroupSmile?.setOnCheckedChangeListener(
+        binding.radioGroupSmile.setOnCheckedChangeListener(
             SmileRadioButtonListener(
                 orderRated
             )
