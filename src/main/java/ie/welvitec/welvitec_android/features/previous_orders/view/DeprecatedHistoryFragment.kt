@@ -109,14 +109,14 @@ class DeprecatedHistoryFragment : BaseFragment(), DeprecatedOnHistoryItemClickLi
     private fun checkReloadedOrder() {
         // Scoped to the activity, so a previous order set by another screen in the same activity
         // is visible here.
-        val viewModelProvider =
+        val reloadOrderViewModel =
             ViewModelProviders.of(
                 activity!!
             ).get(ReloadOrderViewModel::class.java)
         // Called on every resume; previousOrder may be null when nothing was set.
-        mHistoryPresenter.reloadOrder(viewModelProvider.previousOrder)
+        mHistoryPresenter.reloadOrder(reloadOrderViewModel.previousOrder)
         // Cleared after handing it on so the same order is not reloaded on the next resume.
-        viewModelProvider.previousOrder = null
+        reloadOrderViewModel.previousOrder = null
     }
 
     override fun onClick(order: PreviousOrderDto) {

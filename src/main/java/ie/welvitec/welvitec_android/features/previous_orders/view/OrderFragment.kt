@@ -166,8 +166,8 @@ class OrderFragment : BaseFragment(), OrderDetailsAction {
                 // A non-empty basket needs confirmation first. The positive callback clears it and
                 // reorders. Cancelling leaves the basket untouched.
                 if (!currentBasket.isEmpty) {
-                    activity!!.let { it1 ->
-                        MaterialDialog.Builder(it1)
+                    activity!!.let { hostActivity ->
+                        MaterialDialog.Builder(hostActivity)
                                 .title(R.string.Alert)
                                 .content(dialogMessage(getString(R.string.You_cant_add_items_from_another_restaurant_while_basket_is_not_empty)))
                                 .positiveText(R.string.Clear_Basket_and_Add)

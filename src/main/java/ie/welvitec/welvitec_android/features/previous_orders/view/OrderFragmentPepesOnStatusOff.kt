@@ -93,8 +93,8 @@ class OrderFragmentPepesOnStatusOff() : BaseFragment(), OrderRated {
 
         orderViewModel.onOpenBasket.observe(viewLifecycleOwner) {
             // consume() marks the event handled and hands out the order to open the basket for.
-            it.consume().let { it_openBasket ->
-                openBasket(it_openBasket)
+            it.consume().let { order ->
+                openBasket(order)
             }
 
         }
@@ -151,7 +151,7 @@ class OrderFragmentPepesOnStatusOff() : BaseFragment(), OrderRated {
                         .content(dialogMessage(getString(R.string.You_cant_add_items_from_another_restaurant_while_basket_is_not_empty)))
                         .positiveText(R.string.Clear_Basket_and_Add)
                         .negativeText(R.string.Cancel)
-                        .onPositive { dialog, which ->
+                        .onPositive { _, _ ->
                             orderViewModel.reOrder()
                         }
                         .show()

@@ -70,13 +70,13 @@ class OrderViewModelPepesOnStatusOff(
      * Combines the order's items, mapped with the currency code, with fee items built from the
      * order and tax. A null tax is passed through to the fee use case unchanged.
      */
-    fun sortOrderData(previousOrders: PreviousOrderDto, tax: Double?, isoCurrencyCode: String) =
+    fun sortOrderData(previousOrder: PreviousOrderDto, tax: Double?, isoCurrencyCode: String) =
         OrderDataPepesOnStatusOff(
             menuZoneItemsMapper.map(
-                previousOrders.previousOrderItemVms,
+                previousOrder.previousOrderItemVms,
                 isoCurrencyCode
             ),
-            createFeeItemsUseCase.invoke(previousOrders, tax),
+            createFeeItemsUseCase.invoke(previousOrder, tax),
         )
 
     fun renderOrder() {

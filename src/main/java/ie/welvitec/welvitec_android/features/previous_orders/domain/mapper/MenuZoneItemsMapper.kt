@@ -61,13 +61,13 @@ class MenuZoneItemsMapper {
         return menuZoneItems
     }
 
-    private fun mapConcessionStore(concessionStoreDto: ConcessionStore): ConcessionStore {
+    private fun mapConcessionStore(concessionStore: ConcessionStore): ConcessionStore {
         return ConcessionStore(
-            id = concessionStoreDto.id,
-            name = concessionStoreDto.name,
-            description = concessionStoreDto.description,
+            id = concessionStore.id,
+            name = concessionStore.name,
+            description = concessionStore.description,
             openingHoursText = "",
-            imageUrl = concessionStoreDto.imageUrl
+            imageUrl = concessionStore.imageUrl
         )
     }
 

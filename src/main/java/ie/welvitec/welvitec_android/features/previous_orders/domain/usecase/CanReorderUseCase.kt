@@ -16,13 +16,13 @@ class CanReorderUseCase {
         val itemsToRestore = previousOrder.previousOrderItemVms.filter { it.menuItemId != 0.toLong() }
         // Every remaining item must still exist in the local section item store; one missing item
         // blocks reordering. An order with no such items passes this check.
-        val areIemsInLocalDb = itemsToRestore.all {  sectionItemDBService.readById(it.menuItemId) != null }
-        if (!areIemsInLocalDb) return false
+        val areItemsInLocalDb = itemsToRestore.all {  sectionItemDBService.readById(it.menuItemId) != null }
+        if (!areItemsInLocalDb) return false
 
         // Reordering is also refused when the items cannot be converted against the current menu
         // sections.
-        val previousOrderBasketTypeConverter = itemsToRestore.toBasketTypePreviousOrder(menuSections)
-        if (previousOrderBasketTypeConverter != null ) return true
+        val basketItems = itemsToRestore.toBasketTypePreviousOrder(menuSections)
+        if (basketItems != null ) return true
         return false
     }
 }

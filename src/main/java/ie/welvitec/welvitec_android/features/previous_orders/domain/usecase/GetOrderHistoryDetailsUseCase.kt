@@ -104,7 +104,7 @@ class GetOrderHistoryDetailsUseCase(
     private fun mapTotalPrice(
         previousOrder: PreviousOrder,
     ): NotProductItem {
-        val title = previousOrder.paymentAccountDescription
+        val paymentDescription = previousOrder.paymentAccountDescription
         val price = CurrencyUtil.Formatter.getPriceFormatted(
             previousOrder.totalAmount,
             previousOrder.isoCurrency
@@ -112,7 +112,7 @@ class GetOrderHistoryDetailsUseCase(
 
         return NotProductItem(
             title = R.string.order_total_no_argument,
-            subtitle = title,
+            subtitle = paymentDescription,
             formattedPrice = price
         )
     }

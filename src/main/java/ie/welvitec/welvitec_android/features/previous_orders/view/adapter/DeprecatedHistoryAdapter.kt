@@ -133,8 +133,8 @@ class DeprecatedHistoryAdapter(
             // Unnamed items are skipped; each name gets a leading separator that is stripped
             // later.
             items.forEach { dto ->
-                dto.name?.let { n ->
-                    orderListDishes.append(", ").append(n)
+                dto.name?.let { name ->
+                    orderListDishes.append(", ").append(name)
                 }
 
             }

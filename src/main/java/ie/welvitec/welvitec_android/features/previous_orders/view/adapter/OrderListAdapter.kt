@@ -288,11 +288,11 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
         val binding: ItemListOrderDetailsOrderInfoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun setup(deliveryItem: OrderInfoItemData) {
-            binding.title.text = context.getString(deliveryItem.title)
-            binding.subtitle.text = deliveryItem.description
+        fun setup(orderInfo: OrderInfoItemData) {
+            binding.title.text = context.getString(orderInfo.title)
+            binding.subtitle.text = orderInfo.description
             binding.imageView.setImageDrawable(
-                context.getDrawable(deliveryItem.icon)
+                context.getDrawable(orderInfo.icon)
             )
         }
     }
