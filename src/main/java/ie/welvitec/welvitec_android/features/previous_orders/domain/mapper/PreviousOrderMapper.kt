@@ -9,6 +9,7 @@ import ie.welvitec.welvitec_android.features.previous_orders.domain.model.Previo
 import ie.welvitec.welvitec_android.features.previous_orders.domain.model.PreviousOrder
 import ie.welvitec.welvitec_android.features.previous_orders.domain.model.PreviousOrderItem
 import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
+import ie.welvitec.welvitec_android.model.net.isDeliveryType
 
 class PreviousOrderMapper {
     fun map(input: PreviousOrderDto): PreviousOrder = PreviousOrder(
@@ -69,7 +70,7 @@ class PreviousOrderMapper {
      * Only 0 means Delivery; any other value is treated as Collect.
      */
     private fun mapDelivery(deliveryType: Int): DeliveryType =
-        if (deliveryType == 0) DeliveryType.Delivery else DeliveryType.Collect
+        if (deliveryType.isDeliveryType()) DeliveryType.Delivery else DeliveryType.Collect
 
     /**
      * Returns null for a null option list, and a comma-separated list of option names otherwise;
