@@ -288,11 +288,11 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
         val binding: ItemListOrderDetailsOrderInfoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun setup(deliveryItem: OrderInfoItemData) {
-            binding.title.text = context.getString(deliveryItem.title)
-            binding.subtitle.text = deliveryItem.description
+        fun setup(orderInfo: OrderInfoItemData) {
+            binding.title.text = context.getString(orderInfo.title)
+            binding.subtitle.text = orderInfo.description
             binding.imageView.setImageDrawable(
-                context.getDrawable(deliveryItem.icon)
+                context.getDrawable(orderInfo.icon)
             )
         }
     }
@@ -321,7 +321,7 @@ class OrderListAdapter(val listener: OrderDetailsAction) :
                 Glide.with(itemView.context)
                     .load(imageUrl)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                    .into(binding.image)?.run {
+                    .into(binding.image).run {
                         binding.menuZone.text = menuZone.name
                     }
             } ?: kotlin.run {
