@@ -24,6 +24,7 @@ class CheckCurrentMenuVersionUseCase(
         val restaurant = restaurantKt ?: return@with Single.just(MenuStatus.MenuUpToDate)
         restaurantsRepository.getCurrentMenuVersionGuid(restaurant.physicalRestaurantId)
             .flatMap {
+                // An unsuccessful response is treated as up to date rather than as an error.
                 if (it.isSuccessfulResponse()) {
                     // A different menu id means a new brand menu, which is reported without
                     // fetching anything.
@@ -39,12 +40,10 @@ class CheckCurrentMenuVersionUseCase(
                         } else Single.just(MenuStatus.MenuUpToDate)
                     }
                     else {
-                        // An unsuccessful response is treated as up to date rather than as an
-                        // error.
                         Single.just(MenuStatus.NewBrandMenu)
                     }
                 } else Single.just(MenuStatus.MenuUpToDate)
-            } ?: Single.just(MenuStatus.MenuUpToDate)
+            }
     }
 
 }

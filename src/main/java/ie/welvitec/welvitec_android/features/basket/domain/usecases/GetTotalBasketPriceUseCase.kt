@@ -14,7 +14,7 @@ class GetTotalBasketPriceUseCase(
     // The voucher price is added, so a discount must be negative; a result below zero is clamped
     // to 0.0.
     var totalBasketPrice = getBasketWithDeliveryAndProcessingFeeUseCase(basketItemPrices) + voucherPrice
-    if (totalBasketPrice < 0L) totalBasketPrice = 0.0
+    if (totalBasketPrice < 0.0) totalBasketPrice = 0.0
     // Tax is applied after clamping, and the tip is added last, so neither is reduced by the
     // voucher.
     addTax(totalBasketPrice, basket.restaurantKt?.taxType, this.tax) + tip
