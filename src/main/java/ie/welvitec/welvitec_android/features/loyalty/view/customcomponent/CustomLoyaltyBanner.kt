@@ -28,9 +28,7 @@ class CustomLoyaltyBanner : RelativeLayout {
         if (isCompleted) {
             renderCompletedLoyalty()
         }else{
-            if (!isCompleted) {
-                renderInProgressLoyalty()
-            }
+            renderInProgressLoyalty()
         }
 
         // A null step or total hides the star bar entirely rather than drawing zero stars.

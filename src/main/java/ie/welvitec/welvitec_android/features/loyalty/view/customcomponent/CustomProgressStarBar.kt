@@ -52,12 +52,10 @@ class CustomProgressStarBar : RelativeLayout {
     }
 
     private fun addFilledView() {
-        var view = ItemStarFullfilledBinding.inflate(LayoutInflater.from(context), binding.root, false)
-        binding.root.addView(view.root)
+        binding.root.addView(ItemStarFullfilledBinding.inflate(LayoutInflater.from(context), binding.root, false).root)
     }
 
     private fun addUnfilledView() {
-        var view = ItemStarUnfullfilledBinding.inflate(LayoutInflater.from(context), binding.root, false)
-        binding.root.addView(view.root)
+        binding.root.addView(ItemStarUnfullfilledBinding.inflate(LayoutInflater.from(context), binding.root, false).root)
     }
 }
