@@ -9,6 +9,6 @@ class DeprecatedGetPreviousOrderUseCase(private val orderRestService: OrderRestS
     operator fun invoke(orderId: Int): Single<PreviousOrderDto> {
         // Unwraps the response envelope so callers receive only the previous-order payload; a
         // failed request propagates as an error of the Single.
-        return orderRestService.getPreviousOrder(orderId).map { submitOrderResponse -> submitOrderResponse.data }
+        return orderRestService.getPreviousOrder(orderId).map { response -> response.data }
     }
 }

@@ -4,8 +4,7 @@ class FormatReceiptLinkUseCase {
 
     operator fun invoke(code: String): String {
         // A code of "abc" gives the receipt URL ending in "/abc".
-        val formattedLink = String.format(LINK, code)
-        return formattedLink
+        return String.format(LINK, code)
     }
 
     companion object {

@@ -11,8 +11,8 @@ class GetOrderStatusUseCase(
 
     suspend operator fun invoke(orderId: Int): OrderStatus {
         // Suspends until the repository returns; any failure propagates to the caller unchanged.
-        val orderStatus = orderRepository.getOrderStatus(orderId)
+        val response = orderRepository.getOrderStatus(orderId)
         // Only the response's data is mapped; the wrapper is discarded.
-        return orderStatusMapper.map(orderStatus.data)
+        return orderStatusMapper.map(response.data)
     }
 }
