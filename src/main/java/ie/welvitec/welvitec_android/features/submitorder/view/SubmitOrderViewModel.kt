@@ -503,12 +503,12 @@ class SubmitOrderViewModel(
     /**
      * A fee of exactly zero gives no row, so that fee is not shown.
      */
-    private fun mapFee(title: Int, processingFee: Double): NotProductItem? {
-        return if (processingFee == 0.0) {
+    private fun mapFee(title: Int, fee: Double): NotProductItem? {
+        return if (fee == 0.0) {
             null
         } else {
             val priceFormatted =
-                Formatter.getPriceFormatted(processingFee, submitOrderData.isoCurrencyCode)
+                Formatter.getPriceFormatted(fee, submitOrderData.isoCurrencyCode)
             NotProductItem(
                 title = title,
                 subtitle = null,
@@ -522,12 +522,11 @@ class SubmitOrderViewModel(
      */
     fun mapVoucher(voucher: OrderItem?): NotProductItem? {
         return if (voucher != null) {
-            val unitPrice = voucher.subtitle
             val priceFormatted =
                 Formatter.getPriceFormatted(voucher.price, submitOrderData.isoCurrencyCode)
             NotProductItem(
                 title = R.string.voucher,
-                subtitle = unitPrice,
+                subtitle = voucher.subtitle,
                 formattedPrice = priceFormatted
             )
         } else {
@@ -536,12 +535,11 @@ class SubmitOrderViewModel(
     }
 
     private fun mapTotalPrice(price: OrderItem): NotProductItem {
-        val unitPrice = price.subtitle
         val priceFormatted = Formatter.getPriceFormatted(price.price, submitOrderData.isoCurrencyCode)
 
         return NotProductItem(
             title = R.string.order_total_no_argument,
-            subtitle = unitPrice,
+            subtitle = price.subtitle,
             formattedPrice = priceFormatted
         )
     }
@@ -560,7 +558,6 @@ class SubmitOrderViewModel(
         }
         val chefNote = chefNotes?.let { mapChefNote(it) }
         val customerName = customerName?.let { mapCustomerName(it) }
-        val restaurantPhoneNumber = restaurantPhoneNumber
         // The address pair holds the delivery type first; it feeds both the estimate and the
         // fulfilment info.
         val fullFillType = mapDeliveryTypeUseCase(this.address.first, this.address.second)
