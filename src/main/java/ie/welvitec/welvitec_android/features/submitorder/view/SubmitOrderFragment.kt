@@ -19,6 +19,7 @@ import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.NavigationHandler
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.databinding.FragmentSubmitOrderBinding
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.loyalty.domain.model.Loyalty
 import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
 import ie.welvitec.welvitec_android.features.loyalty.view.customcomponent.CustomLoyaltyBanner
@@ -30,6 +31,7 @@ import ie.welvitec.welvitec_android.fragment.Workflows
 import ie.welvitec.welvitec_android.fragment.paymentMethodTypes.PaymentMethodType
 import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.model.ServerError
+import ie.welvitec.welvitec_android.model.net.DeliveryType
 import ie.welvitec.welvitec_android.util.EventTrackerUtils
 import ie.welvitec.welvitec_android.util.WelvitecEventTracker
 
@@ -211,7 +213,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
         BaseFragment.TintBackgroundColor(
             context,
             binding.submitOrderFlags.background,
-            ie.welvitec.welvitec_android.R.color.primary
+            R.color.primary
         )
         binding.okButton.setOnClickListener {
             submitOrderViewModel.okButtonTapped()
@@ -255,7 +257,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
             )
         WelvitecEventTracker.getInstance().logGoogleAnalyticPurchaseAdditionalEvent(
             data.orderId.toString(),
-            if (data.typeOfPurchase == 0) "Delivery order" else "Collection order",
+            if (data.typeOfPurchase == DeliveryType.DELIVERY_TYPE.type) "Delivery order" else "Collection order",
             data.typeOfPurchase.toString(), data.totalPrice,
             data.isoCurrencyCode
         )
@@ -264,7 +266,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
     private fun startTimeProgress(timeInSeconds: Int) {
         binding.cancelOrder.isEnabled = true
         // Number of ticks elapsed since the cancel countdown started
-        var time = 0
+        var elapsedTicks = 0
         // The countdown runs timeInSeconds * 1000L milliseconds with a tick every 1000 ms, so 30
         // seconds gives about 30 ticks. The Long literal keeps the multiplication in Long
         // arithmetic.
@@ -274,10 +276,10 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
                 // remaining is shown as 29.
                 binding.cancelOrder.text = String.format(
                     "%s %s",
-                    context?.getString(ie.welvitec.welvitec_android.R.string.Cancel_Order),
+                    context?.getString(R.string.Cancel_Order),
                     millisUntilFinished / 1000
                 )
-                time++;
+                elapsedTicks++
             }
 
             override fun onFinish() {
@@ -290,7 +292,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
         // The listener captures the local tick counter, so cancelOrder receives how many ticks
         // have passed at the moment of the tap, not the seconds remaining.
         binding.cancelOrder.setOnClickListener {
-            submitOrderViewModel.cancelOrder(time)
+            submitOrderViewModel.cancelOrder(elapsedTicks)
         }
     }
 
@@ -424,7 +426,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
 
     private fun navigateToVoucherDetails(loyalty: Loyalty) {
         val bundle = Bundle()
-        bundle.putParcelable("loyalty", loyalty)
+        bundle.putParcelable(LoyaltyDetailsFragment.ARG_LOYALTY, loyalty)
         // Stopping the timer keeps its callbacks from touching the binding after navigating away.
         // An order placed through a redirect never started the cancel countdown.
         if (::cancelTimer.isInitialized) cancelTimer.cancel()
@@ -455,14 +457,13 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
                 arguments.getLong(SubmitOrderFragment.ARG_PHYSICAL_RESTAURANT_ID)
             val totalPrice = arguments.getDouble(SubmitOrderFragment.ARG_KEY_TOTAL_PRICE)
             val orderId = arguments.getInt(SubmitOrderFragment.ARG_KEY_ORDER_ID)
-            // This key is not one of the companion constants, so the caller must use this exact
-            // literal. When it is absent, the currency is empty.
-            val isoCurrencyCode = arguments.getString("arg.iso.currency.code", "")
+            // The currency goes under the basket's key. When it is absent, the currency is empty.
+            val isoCurrencyCode = arguments.getString(BasketFragment.ARG_ISO_CURRENCY_CODE, "")
             val collectionOrDelivery = arguments.getInt(ARG_KEY_TYPE)
             val deliveryFee = arguments.getDouble(ARG_KEY_DELIVERY_FEE)
             // When no payment type is supplied, it defaults to cash.
             val paymentMethodType = arguments.getString(
-                ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.getType()
+                ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.type
             )
 
             return SubmitOrderData(
