@@ -159,8 +159,8 @@ class DeprecatedSubmitOrderAdapter(
                         )
                     )
 
-                addAll(menuZone.purchasedItems.map { menuZoneItems ->
-                    DeprecatedBasketItem(menuZoneItems)
+                addAll(menuZone.purchasedItems.map { purchasedItem ->
+                    DeprecatedBasketItem(purchasedItem)
                 })
             }
 
@@ -284,10 +284,10 @@ class DeprecatedSubmitOrderAdapter(
         val binding: ItemListSubmitNotPrductItemDeprecatedBinding
     ) :
         RecyclerView.ViewHolder(binding.root) {
-        fun setup(priceItem: NotProductItem) {
+        fun setup(fee: NotProductItem) {
             with(binding) {
-                title.text = context.getString(priceItem.title)
-                price.text = priceItem.formattedPrice
+                title.text = context.getString(fee.title)
+                price.text = fee.formattedPrice
                 // Fee rows share a layout with the voucher and total rows. Only the fee row hides
                 // the subtitle.
                 subtitle.isVisible = false

@@ -236,11 +236,11 @@ class SubmitOrderAdapter(
             }
 
             TYPE_YOUR_ORDER -> with(holder as YourOrderViewHolder) {
-                this.setup((getItem(position) as YourOrderItem))
+                this.setup(getItem(position) as YourOrderItem)
             }
 
             TYPE_MENU_ZONE_ITEM -> with(holder as MenuZoneViewHolder) {
-                this.setup((getItem(position) as MenuZoneItemSubmitAdapter))
+                this.setup(getItem(position) as MenuZoneItemSubmitAdapter)
             }
 
             TYPE_BASKET_ITEM -> with(holder as BasketItemViewHolder) {
@@ -380,11 +380,11 @@ class SubmitOrderAdapter(
         /**
          * title and icon are resource ids, resolved here. description is plain text.
          */
-        fun setup(deliveryItem: OrderInfoItemData) {
+        fun setup(orderInfo: OrderInfoItemData) {
             with(binding) {
-                title.text = context.getString(deliveryItem.title)
-                subtitle.text = deliveryItem.description
-                imageView.setImageDrawable(context.getDrawable(deliveryItem.icon))
+                title.text = context.getString(orderInfo.title)
+                subtitle.text = orderInfo.description
+                imageView.setImageDrawable(context.getDrawable(orderInfo.icon))
             }
         }
     }
@@ -452,9 +452,9 @@ class SubmitOrderAdapter(
         val binding: ItemListSubmitNotPrductItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun setup(priceItem: NotProductItem) {
-            binding.title.text = context.getString(priceItem.title)
-            binding.price.text = priceItem.formattedPrice
+        fun setup(fee: NotProductItem) {
+            binding.title.text = context.getString(fee.title)
+            binding.price.text = fee.formattedPrice
             // Fees never show a subtitle, even though the shared layout has one.
             binding.subtitle.visibility = View.GONE
         }
