@@ -40,9 +40,8 @@ class UserDataSettingsActivity : AppCompatActivity() {
         setBrandLogoImage()
         setupSaveButtonClickListener()
         setupCheckBoxes()
-        // Only attaches the accept-all click listener; nothing is saved until that button is
-        // pressed.
-        acceptAllCookies()
+        // Nothing is saved until the accept-all button is pressed.
+        setupAcceptAllButtonClickListener()
 
         bindViewModel()
     }
@@ -52,19 +51,19 @@ class UserDataSettingsActivity : AppCompatActivity() {
             handleDisplayFunctionalCookiesInfoVisibility(it)
         }
     }
-    private fun handleDisplayFunctionalCookiesInfoVisibility(shouldDisplayFunctionalCookiesInfoEvent: Boolean) {
-        binding.functionalCheck.visibility = if(shouldDisplayFunctionalCookiesInfoEvent) View.VISIBLE else View.GONE
+    private fun handleDisplayFunctionalCookiesInfoVisibility(shouldDisplayFunctionalCookiesInfo: Boolean) {
+        binding.functionalCheck.visibility = if(shouldDisplayFunctionalCookiesInfo) View.VISIBLE else View.GONE
         // Text and checkbox always share one visibility, so the info line never shows without its
         // checkbox.
-        binding.functionalText.visibility = if(!shouldDisplayFunctionalCookiesInfoEvent) View.GONE else View.VISIBLE
+        binding.functionalText.visibility = if(!shouldDisplayFunctionalCookiesInfo) View.GONE else View.VISIBLE
     }
 
 
     private fun setBrandLogoImage() {
-        val replacedUrl = getBrandAppUrlLogo()
+        val logoUrl = getBrandAppUrlLogo()
         Glide
             .with(this)
-            .load(replacedUrl)
+            .load(logoUrl)
             .apply(
                 RequestOptions.errorOf(
                     ContextCompat.getDrawable(
@@ -85,22 +84,22 @@ class UserDataSettingsActivity : AppCompatActivity() {
      */
     private fun getBrandAppUrlLogo(): String {
         val brandLogoUrl = AppSettings.getInstance().appConfig.brandLogoUrl
-        val s = brandLogoUrl ?: ""
-        val params = if (s.isNotEmpty()) buildBrandLogoImageParams() else ""
-        return "$s$params"
+        val logoUrl = brandLogoUrl ?: ""
+        val params = if (logoUrl.isNotEmpty()) buildBrandLogoImageParams() else ""
+        return "$logoUrl$params"
     }
 
 
     private fun buildBrandLogoImageParams(): String {
        // Density-scaled size in pixels, e.g. 130 * 2.0 = 260.0, sent as h=260.0&w=260.0; the value
        // is a Float, so it always carries a decimal part.
-       val density =  130 * (resources.displayMetrics.density)
-        return "?h=$density&w=$density&q=75"
+       val size =  130 * (resources.displayMetrics.density)
+        return "?h=$size&w=$size&q=75"
     }
 
     private fun setupSaveButtonClickListener() {
         binding.saveButton.setOnClickListener {
-            getCheckBoxesSelection()
+            saveCheckBoxesSelection()
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -110,12 +109,12 @@ class UserDataSettingsActivity : AppCompatActivity() {
      * Saves the current checkbox states, including a hidden functional checkbox, which keeps its
      * stored value.
      */
-    private fun getCheckBoxesSelection() {
+    private fun saveCheckBoxesSelection() {
         preferences.saveFunctionalDataSelection(binding.functionalCheck.isChecked)
         preferences.savePerformanceDataSelection(binding.performanceCheck.isChecked)
     }
 
-    private fun acceptAllCookies() {
+    private fun setupAcceptAllButtonClickListener() {
         binding.buttonAcceptAll.setOnClickListener {
             preferences.saveFunctionalDataSelection(true)
             preferences.savePerformanceDataSelection(true)
