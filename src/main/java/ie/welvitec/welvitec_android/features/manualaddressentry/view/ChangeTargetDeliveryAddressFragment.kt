@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.adapter.BaseRecyclerAdapter
 import ie.welvitec.welvitec_android.databinding.FragmentChangeTargetDeliveryAddressBinding
-import ie.welvitec.welvitec_android.features.addressinternational.domain.model.SavedDeliveryLocation
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.changedeliveryaddressadapter.ChangeDeliveryAddressAdapter
 import ie.welvitec.welvitec_android.fragment.BaseFragment
 import ie.welvitec.welvitec_android.view_model.DeliveryAddressViewModel
@@ -57,10 +56,9 @@ class ChangeTargetDeliveryAddressFragment : BaseFragment() {
 
         binding.rvAddressList.layoutManager = LinearLayoutManager(context)
         binding.rvAddressList.adapter = ChangeDeliveryAddressAdapter(
-            BaseRecyclerAdapter.OnItemClickListener {
-                // The click position indexes straight into addresses, and each item is cast to
-                // SavedDeliveryLocation; any other item type throws ClassCastException.
-                val address = addresses[it] as SavedDeliveryLocation
+            BaseRecyclerAdapter.OnItemClickListener { position ->
+                // The click position indexes straight into addresses.
+                val address = addresses[position]
                 deliveryAddressViewModel.setTargetDeliveryAddressId(address.deliveryLocationId)
 
                 // Picking an address closes this screen so the caller can read the new target

@@ -84,11 +84,11 @@ class DeliveryAddressManuallyFragment : BaseFragment(), OnMapReadyCallback {
         // so moving the map after tapping Next changes what gets sent.
         googleMap?.cameraPosition?.target?.let { position ->
             val bundle = Bundle().apply {
-                putDouble("ARG_LATITUDE", position.latitude)
-                putDouble("ARG_LONGITUDE", position.longitude)
-                putSerializable("ARG_DELIVERY_ADDRESS_OBJECT",
+                putDouble(DeliveryAddressFormFragment.ARG_LATITUDE, position.latitude)
+                putDouble(DeliveryAddressFormFragment.ARG_LONGITUDE, position.longitude)
+                putSerializable(DeliveryAddressFormFragment.ARG_DELIVERY_ADDRESS_OBJECT,
                     geoResponse)
-                putString("TYPE_OF_SERCH",
+                putString(DeliveryAddressFormFragment.ARG_TYPE_OF_SEARCH,
                     "Search")
             }
             mNavigationHandler.openFragment(DeliveryAddressFormFragment::class.java, bundle)
@@ -104,13 +104,13 @@ class DeliveryAddressManuallyFragment : BaseFragment(), OnMapReadyCallback {
         googleMap = map
         // Only the first time the map becomes ready does the camera zoom to the stored location.
         if (firstOpen) {
-            zoomToSerLocation(map)
+            zoomToUserLocation(map)
             firstOpen = false
         }
     }
 
 
-    private fun zoomToSerLocation(googleMap: GoogleMap) {
+    private fun zoomToUserLocation(googleMap: GoogleMap) {
         // Zoom 18 shows street level, so the pin can be placed on a single building.
         val position = CameraPosition.Builder()
             .target(LocationSingleton.getInstance().locationInLatLng)
