@@ -32,12 +32,9 @@ class UpdateDeliveryAddressCoordinateUseCase(private val geocoder: Geocoder) {
     suspend fun invokeWithCallback(address: String) = suspendCoroutine<Coordinates?> { cont ->
         geocoder.getFromLocationName(address, 1, object : Geocoder.GeocodeListener {
             // Only the first result is used; an empty result list resumes with null.
-            override fun onGeocode(it: MutableList<Address>) {
-                if (it.size > 0) {
-                    val lat = it[0].latitude
-                    val lng = it[0].longitude
-                    val coordinates = Coordinates(lat, lng)
-                    cont.resume(coordinates)
+            override fun onGeocode(addresses: MutableList<Address>) {
+                if (addresses.size > 0) {
+                    cont.resume(Coordinates(addresses[0].latitude, addresses[0].longitude))
                 } else
                 cont.resume(null)
             }
@@ -56,9 +53,7 @@ class UpdateDeliveryAddressCoordinateUseCase(private val geocoder: Geocoder) {
             // exception give null.
             val addressLocations: List<Address>? = geocoder.getFromLocationName(address, 1)
             if (!addressLocations.isNullOrEmpty()) {
-                val lat = addressLocations[0].latitude
-                val lng = addressLocations[0].longitude
-                coordinates = Coordinates(lat, lng)
+                coordinates = Coordinates(addressLocations[0].latitude, addressLocations[0].longitude)
             }
             coordinates
         } catch (exception: Exception) {
