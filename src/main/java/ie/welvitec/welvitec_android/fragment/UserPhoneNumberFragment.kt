@@ -27,7 +27,7 @@ class UserPhoneNumberFragment : BaseFragment() {
 
     private val binding get() = _binding!!
 
-    private val viewModelLazy = viewModel<UserPhoneNumberViewModel>()
+    private val viewModel: UserPhoneNumberViewModel by viewModel()
 
     private var hCaptcha: HCaptcha? = null
 
@@ -78,8 +78,7 @@ class UserPhoneNumberFragment : BaseFragment() {
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             if (errorMessage != null) {
-                val resourceId = errorMessage
-                binding.errorMessage.setText(resourceId)
+                binding.errorMessage.setText(errorMessage)
                 binding.errorMessage.visibility = View.VISIBLE
             } else binding.errorMessage.visibility = View.GONE
         }
@@ -241,12 +240,11 @@ class UserPhoneNumberFragment : BaseFragment() {
 
     private fun openLoginSmsCodeFragment(phoneNumber: String) {
         val bundle = Bundle()
-        bundle.putString("phoneNumber", phoneNumber)
+        bundle.putString(LoginSmsCodeFragment.ARG_PHONE_NUMBER, phoneNumber)
         // All incoming arguments are copied into the next screen's bundle, so keys such as
         // previousView travel on with the phone number.
         arguments?.let {
             bundle.putAll(it)
-            var nextPage = it.getInt("nextPage", 0)
         }
         mNavigationHandler.openFragment(LoginSmsCodeFragment::class.java, bundle)
     }
@@ -262,7 +260,4 @@ class UserPhoneNumberFragment : BaseFragment() {
 
         openLoginSmsCodeFragment(phoneNumber)
     }
-
-    private val viewModel: UserPhoneNumberViewModel
-        get() = viewModelLazy.value
 }
