@@ -1,7 +1,6 @@
 package ie.welvitec.welvitec_android.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -470,8 +469,7 @@ public class DishComponentsAdapter extends BaseRecyclerAdapter {
                 break;
         }
         if (mWidthList > 0) {
-            View itemView = holder.itemView;
-            itemView.getLayoutParams().width = mWidthList;
+            holder.itemView.getLayoutParams().width = mWidthList;
         }
         return holder;
     }

@@ -149,7 +149,7 @@ public class DishComponentsFragment extends BaseFragment implements DishComponen
      * Stops at the first element with a specific next option set. A null list, a null option or a
      * null element list is skipped without changing the flag.
      */
-    private void updateFlagCanEditDishes(List<ItemOption> list) {
+    private void updateShowAllCountSteps(List<ItemOption> list) {
         if (list == null) {
             return;
         }
@@ -207,16 +207,16 @@ public class DishComponentsFragment extends BaseFragment implements DishComponen
 
         // Runs after the adapter exists because it may call updateToolbar, which returns early on
         // a null adapter.
-        updateFlagCanEditDishes(itemOptions);
+        updateShowAllCountSteps(itemOptions);
 
         //noinspection deprecation
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int viewPagerWidth = size.x;
+        int displayWidth = size.x;
 
         // Uses the full display width as the row width, for example 1080 on a 1080x1920 screen.
-        mAdapter.setWidthList(viewPagerWidth);
+        mAdapter.setWidthList(displayWidth);
 
         enableForwardAnimator();
 

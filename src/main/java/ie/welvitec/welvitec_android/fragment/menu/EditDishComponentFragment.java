@@ -97,9 +97,9 @@ public class EditDishComponentFragment extends BaseFragment implements DishCompo
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int viewPagerWidth = size.x;
+        int displayWidth = size.x;
 
-        mAdapter.setWidthList(viewPagerWidth);
+        mAdapter.setWidthList(displayWidth);
 
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
 
