@@ -155,10 +155,10 @@ class RestaurantViewModel(
 
         viewModelScope.launch {
             try {
-                val getRestaurants = getRestaurantsSummaryUseCase(isDeliveryType, latitude, longitude, deliveryLocationId)
+                val loadedRestaurants = getRestaurantsSummaryUseCase(isDeliveryType, latitude, longitude, deliveryLocationId)
                 // An empty result posts the no-results event and returns, so restaurants is not
                 // overwritten and the loading placeholders stay until the view reacts.
-                if (getRestaurants.isEmpty()) {
+                if (loadedRestaurants.isEmpty()) {
                     _onNoSearchResults.value = Unit.toEvent()
                     return@launch
                 }
@@ -167,15 +167,15 @@ class RestaurantViewModel(
                 // caller asks for the check. When one is found, the list is stored but not
                 // published: the screen behind the skipped-to menu shows it when the user returns.
                 val skipToRestaurant = if (shouldCheckSkipToRestaurantMenu) {
-                    getRestaurants.firstOrNull {
+                    loadedRestaurants.firstOrNull {
                         it.skipToThisRestaurant
                     }
                 } else {
                     null
                 }
-                restaurants = getRestaurants
+                restaurants = loadedRestaurants
                 if (skipToRestaurant == null) {
-                    _onRestaurantSummaryLoaded.value = getRestaurants.toEvent()
+                    _onRestaurantSummaryLoaded.value = loadedRestaurants.toEvent()
                 } else {
                     // Set before the skip event is posted, so the screen that handles it can
                     // return to the restaurant list.
@@ -255,7 +255,7 @@ class RestaurantViewModel(
      * that read finds nothing.
      */
     private suspend fun loadRestaurantAndMenu(previousOrder: PreviousOrder): Pair<RestaurantKt, Menu?> {
-        val r = getRestaurantDetailByIdUseCase(
+        val restaurant = getRestaurantDetailByIdUseCase(
             previousOrder.deliveryType is DeliveryType.Delivery,
             previousOrder.coordinates?.latitude,
             previousOrder.coordinates?.longitude,
@@ -264,8 +264,8 @@ class RestaurantViewModel(
             previousOrder.virtualRestaurantId
         )
 
-        var menu: Menu? = if (getIsSameVersionGuidUseCase(r.versionGuid, r.menuId)) {
-            getLocalMenuUseCase(r.menuId, "", null)
+        var menu: Menu? = if (getIsSameVersionGuidUseCase(restaurant.versionGuid, restaurant.menuId)) {
+            getLocalMenuUseCase(restaurant.menuId, "", null)
         } else {
             null
         }
@@ -273,10 +273,10 @@ class RestaurantViewModel(
         // Also covers a matching guid whose local read returned null, so a stale or missing cache
         // always falls through to one remote fetch.
         if (menu == null) {
-            getRemoteMenuUseCase(r.menuUrl)
-            menu = getLocalMenuUseCase(r.menuId, "", null)
+            getRemoteMenuUseCase(restaurant.menuUrl)
+            menu = getLocalMenuUseCase(restaurant.menuId, "", null)
         }
-        return Pair(r, menu)
+        return Pair(restaurant, menu)
     }
 
     private fun getOrderType(isPickupType: Boolean): String =
