@@ -118,12 +118,12 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
                         .content(dialogMessage(getString(R.string.You_cant_add_items_from_another_restaurant_while_basket_is_not_empty)))
                         .positiveText(R.string.Clear_Basket_and_Add)
                         .negativeText(R.string.Cancel)
-                        .onPositive((dialog1, action) -> {
+                        .onPositive((dialog, action) -> {
                             EventTrackerUtils.logReorderClearAndAdd();
                             Basket.getInstance().clearBasket();
                             reOrder(order);
                         })
-                        .onNegative((dialog1, action) -> EventTrackerUtils.logReorderHide())
+                        .onNegative((dialog, action) -> EventTrackerUtils.logReorderHide())
                         .show();
             } else {
                 reOrder(order);
@@ -136,12 +136,12 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
      * null and later read back as null. initActions then falls back to the current address held in
      * settings.
      */
-    public static RestaurantsFragment newInstance(DeliveryAddressDto deliveryAddress, int restaurantType) {
+    public static RestaurantsFragment newInstance(DeliveryAddressDto deliveryAddress, int deliveryType) {
         RestaurantsFragment fragment = new RestaurantsFragment();
 
         Bundle arguments = new Bundle();
         arguments.putString(ARG_DELIVERY_ADDRESS, new Gson().toJson(deliveryAddress));
-        arguments.putInt(ARG_DELIVERY_TYPE, restaurantType);
+        arguments.putInt(ARG_DELIVERY_TYPE, deliveryType);
         fragment.setArguments(arguments);
 
         return fragment;
@@ -212,7 +212,7 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
 
         restaurantViewModel.getOnOpenConcessionStore().observe(getViewLifecycleOwner(), event -> {
             if (!event.getConsumed()) {
-                openConcessionStoreList(event.peek().getFirst(), event.peek().component2());
+                openConcessionStoreList(event.peek().getFirst(), event.peek().getSecond());
                 event.consume();
             }
         });
@@ -231,8 +231,8 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             }
         });
 
-        // This re-routes selection through the view model with the current restaurant count.
-        // Presumably the count decides whether a concession store list opens instead.
+        // This re-routes selection through the view model with the current restaurant count, which
+        // goes to the store-selected tracking event.
         restaurantViewModel.getCallOpenConcessionStoreOnSelectRestaurant().observe(getViewLifecycleOwner(), event -> {
             if (!event.getConsumed()) {
                 restaurantViewModel.onRestaurantSelected(event.peek(), mRestaurantAdapter.getRestaurantCount());
@@ -279,8 +279,8 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             }
 
             Bundle args = new Bundle();
-            args.putString("listCuisines", new Gson().toJson(mCuisines));
-            args.putLong("currentPosition", mCurrentCuisineID);
+            args.putString(TypeCuisineFragment.ARG_LIST_CUISINES, new Gson().toJson(mCuisines));
+            args.putLong(TypeCuisineFragment.ARG_CURRENT_POSITION, mCurrentCuisineID);
             mNavigationHandler.openFragment(TypeCuisineFragment.class, args);
             removeToolbarTitle();
         });
@@ -488,10 +488,10 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             // The restaurant type passed on is 2 for delivery and 1 otherwise.
             int restaurantType = restaurant.isDelivery() ? 2 : 1;
             Bundle args = new Bundle();
-            args.putString("address", new Gson().toJson(mAddress));
-            args.putInt("deliveryType", deliveryType);
-            args.putString("restaurantSummary", new Gson().toJson(restaurant));
-            args.putInt(ARG_DELIVERY_TYPE, restaurantType);
+            args.putString(MenuFragment.ARG_ADDRESS, new Gson().toJson(mAddress));
+            args.putInt(MenuFragment.ARG_DELIVERY_TYPE, deliveryType);
+            args.putString(MenuFragment.ARG_RESTAURANT_SUMMARY, new Gson().toJson(restaurant));
+            args.putInt(MenuFragment.ARG_RESTAURANT_TYPE, restaurantType);
             mNavigationHandler.openFragment(MenuFragment.class, args);
         }
     }
@@ -516,8 +516,8 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
     private void updateUiDishQuantity() {
         final RestaurantKt restaurantKt = Basket.getInstance().getRestaurantKt();
         if (restaurantKt != null) {
-            final Long virtual_retaurant_id = restaurantKt.getVirtualRestaurantId();
-            final Long physical_retaurant_id = restaurantKt.getPhysicalRestaurantId();
+            final Long virtualRestaurantId = restaurantKt.getVirtualRestaurantId();
+            final Long physicalRestaurantId = restaurantKt.getPhysicalRestaurantId();
 
             int selectedProductCount = 0;
             final List<SelectedSectionItem> products = Basket.getInstance().getProducts();
@@ -526,7 +526,7 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
             }
 
             // The badge count is the number of basket lines, not the sum of their quantities.
-            mRestaurantAdapter.setBasketCount(virtual_retaurant_id, physical_retaurant_id, selectedProductCount);
+            mRestaurantAdapter.setBasketCount(virtualRestaurantId, physicalRestaurantId, selectedProductCount);
         } else {
             mRestaurantAdapter.clearBasketCount();
         }
@@ -548,17 +548,17 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
 
     public void onReorder(PreviousOrder previousOrder) {
         Bundle args = new Bundle();
-        args.putDouble("deliveryPrice", previousOrder.getDeliveryAmount());
-        args.putString("arg.iso.currency.code", previousOrder.getIsoCurrency());
-        args.putDouble("prev_order_tip_amount", previousOrder.getTipAmount());
+        args.putDouble(BasketFragment.ARG_DELIVERY_PRICE, previousOrder.getDeliveryAmount());
+        args.putString(BasketFragment.ARG_ISO_CURRENCY_CODE, previousOrder.getIsoCurrency());
+        args.putDouble(BasketFragment.ARG_TIP_AMOUNT, previousOrder.getTipAmount());
 
         // The basket takes 1 for collection and 0 for delivery. Only delivery passes a location
         // id.
         if (isPickupType(previousOrder.getDeliveryType())) {
-            args.putInt("delivery_type", 1);
+            args.putInt(BasketFragment.ARG_DELIVERY_TYPE, DeliveryType.PICKUP_TYPE.getType());
         } else {
-            args.putInt("location_id", previousOrder.getDeliveryLocationId());
-            args.putInt("delivery_type", 0);
+            args.putInt(BasketFragment.ARG_LOCATION_ID, previousOrder.getDeliveryLocationId());
+            args.putInt(BasketFragment.ARG_DELIVERY_TYPE, DeliveryType.DELIVERY_TYPE.getType());
         }
         mNavigationHandler.openFragment(BasketFragment.class, args);
     }
@@ -584,12 +584,12 @@ public class RestaurantsFragment extends BaseFragment implements CuisineTypesMvp
     public void openConcessionStoreList(RestaurantSummary restaurantSummary, ArrayList<ConcessionStore> concessionStore) {
         int restaurantType = restaurantSummary.isDelivery() ? 2 : 1;
         Bundle args = new Bundle();
-        args.putParcelableArrayList("concession_stores", concessionStore);
-        args.putString("address", new Gson().toJson(mAddress));
-        args.putInt("deliveryType", deliveryType);
-        args.putString("restaurantSummary", new Gson().toJson(restaurantSummary));
-        args.putInt(ARG_DELIVERY_TYPE, restaurantType);
-        args.putString("restaurant_name", restaurantSummary.getName());
+        args.putParcelableArrayList(ConcessionStoreListFragment.ARG_CONCESSION_STORES, concessionStore);
+        args.putString(MenuFragment.ARG_ADDRESS, new Gson().toJson(mAddress));
+        args.putInt(MenuFragment.ARG_DELIVERY_TYPE, deliveryType);
+        args.putString(MenuFragment.ARG_RESTAURANT_SUMMARY, new Gson().toJson(restaurantSummary));
+        args.putInt(MenuFragment.ARG_RESTAURANT_TYPE, restaurantType);
+        args.putString(ConcessionStoreListFragment.ARG_RESTAURANT_NAME, restaurantSummary.getName());
         mNavigationHandler.openFragment(ConcessionStoreListFragment.class, args);
     }
 }
