@@ -112,7 +112,7 @@ import org.koin.dsl.module
  */
 internal class UseCasesDefinitions(private val di: DI) {
 
-    // Every use case is registered as a singleton in the root scope
+    // Every use case but TermsConditionUseCase, a factory, is registered as a singleton in the root scope
     val useCases: Module = module {
 
         // Each `get()` is typed from the constructor parameter. A missing definition for that type

@@ -1,6 +1,5 @@
 package ie.welvitec.welvitec_android.features.restaurants.domain.usecases
 
-import ie.welvitec.welvitec_android.data.dto.restaurant.PickupRestaurantDetailsResponseDTO
 import ie.welvitec.welvitec_android.data.repository.RestaurantsRepository
 import ie.welvitec.welvitec_android.features.restaurants.domain.mappers.CollectionRestaurantDetailMapper
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.RestaurantKt
@@ -16,8 +15,8 @@ class GetCollectionRestaurantDetailUseCase(
         // Long.toInt() keeps only the low 32 bits, so an id outside the Int range becomes a
         // different id rather than failing.
         val responseModel = restaurantsRepository.getCollectionRestaurantDetails(physicalRestaurantId.toInt())
-        // The cast throws if data is null or not a PickupRestaurantDetailsResponseDTO; distance is
-        // passed through to the mapper unchanged.
-        return restaurantDetailMapper.map(responseModel.data as PickupRestaurantDetailsResponseDTO, distance)
+        // data throws on a failed response or a missing body; distance is passed through to the
+        // mapper unchanged.
+        return restaurantDetailMapper.map(responseModel.data, distance)
     }
 }

@@ -1,6 +1,5 @@
 package ie.welvitec.welvitec_android.features.restaurants.domain.usecases
 
-import ie.welvitec.welvitec_android.data.dto.restaurant.DeliveryRestaurantDetailsDTO
 import ie.welvitec.welvitec_android.data.repository.RestaurantsRepository
 import ie.welvitec.welvitec_android.features.restaurants.domain.mappers.DeliveryRestaurantDetailMapper
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.RestaurantKt
@@ -12,8 +11,7 @@ class GetDeliveryRestaurantDetailUseCase(
     suspend operator fun invoke(virtualRestaurantId: Long, deliveryLocationId: Int, distance: Double): RestaurantKt {
         // The Long id is narrowed to Int, so ids beyond the Int range silently map to another id.
         val responseModel = restaurantsRepository.getDeliveryRestaurantDetails(virtualRestaurantId.toInt(), deliveryLocationId)
-        // The cast throws when data is null or not a DeliveryRestaurantDetailsDTO, so a failed or
-        // differently shaped response surfaces as an exception.
-        return restaurantDetailMapper.map(responseModel.data as DeliveryRestaurantDetailsDTO, distance)
+        // data throws on a failed response or a missing body, so either surfaces as an exception.
+        return restaurantDetailMapper.map(responseModel.data, distance)
     }
 }
