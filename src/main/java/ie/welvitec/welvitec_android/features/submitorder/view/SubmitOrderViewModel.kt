@@ -247,14 +247,10 @@ class SubmitOrderViewModel(
     }
 
     private fun fetchReceiptCode() {
-        viewModelScope.launch {
-            // A failed lookup leaves View receipt disabled.
-            try {
-                receiptLink = getReceiptCodeUseCase.invoke(submitOrderData.orderId)
-                _onShowReceiptLink.value = true.toEvent()
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
+        // A failed lookup is logged and leaves View receipt disabled.
+        viewModelScope.launch(logFailures) {
+            receiptLink = getReceiptCodeUseCase.invoke(submitOrderData.orderId)
+            _onShowReceiptLink.value = true.toEvent()
         }
     }
 
