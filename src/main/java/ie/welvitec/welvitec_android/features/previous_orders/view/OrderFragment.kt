@@ -119,10 +119,7 @@ class OrderFragment : BaseFragment(), OrderDetailsAction {
             event.consume()
         })
         orderViewModel.onOpenBasket.observe(viewLifecycleOwner, { event ->
-            val order = event.consume()
-            order.apply {
-                openBasket(this)
-            }
+            openBasket(event.consume())
         })
         orderViewModel.onViewReceiptTapped.observe(viewLifecycleOwner, { event ->
             if (!event.consumed) {

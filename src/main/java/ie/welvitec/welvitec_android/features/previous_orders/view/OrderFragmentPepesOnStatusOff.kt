@@ -93,9 +93,7 @@ class OrderFragmentPepesOnStatusOff() : BaseFragment(), OrderRated {
 
         orderViewModel.onOpenBasket.observe(viewLifecycleOwner) {
             // consume() marks the event handled and hands out the order to open the basket for.
-            it.consume().let { order ->
-                openBasket(order)
-            }
+            openBasket(it.consume())
 
         }
 
