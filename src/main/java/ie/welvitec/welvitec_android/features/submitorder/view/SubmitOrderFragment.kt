@@ -31,7 +31,7 @@ import ie.welvitec.welvitec_android.fragment.Workflows
 import ie.welvitec.welvitec_android.fragment.paymentMethodTypes.PaymentMethodType
 import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.model.ServerError
-import ie.welvitec.welvitec_android.model.net.DeliveryType
+import ie.welvitec.welvitec_android.model.net.isDeliveryType
 import ie.welvitec.welvitec_android.util.EventTrackerUtils
 import ie.welvitec.welvitec_android.util.WelvitecEventTracker
 
@@ -257,7 +257,7 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
             )
         WelvitecEventTracker.getInstance().logGoogleAnalyticPurchaseAdditionalEvent(
             data.orderId.toString(),
-            if (data.typeOfPurchase == DeliveryType.DELIVERY_TYPE.type) "Delivery order" else "Collection order",
+            if (data.typeOfPurchase.isDeliveryType()) "Delivery order" else "Collection order",
             data.typeOfPurchase.toString(), data.totalPrice,
             data.isoCurrencyCode
         )

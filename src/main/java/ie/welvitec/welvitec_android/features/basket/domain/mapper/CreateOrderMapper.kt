@@ -2,8 +2,8 @@ package ie.welvitec.welvitec_android.features.basket.domain.mapper
 
 import ie.welvitec.welvitec_android.data.dto.basket.CreateOrderDTO
 import ie.welvitec.welvitec_android.model.Basket
-import ie.welvitec.welvitec_android.model.net.DeliveryType
 import ie.welvitec.welvitec_android.model.net.OrderItemDmServerModel
+import ie.welvitec.welvitec_android.model.net.isDeliveryType
 
 /**
  * The basket as the order the server creates: its restaurant, one order item per dish with the ids
@@ -18,7 +18,7 @@ class CreateOrderMapper(private val basket: Basket) {
             virtualRestaurantId = restaurant.virtualRestaurantId,
             physicalRestaurantId = restaurant.physicalRestaurantId,
             deliveryType = deliveryType,
-            deliveryLocationId = if (deliveryType == DeliveryType.DELIVERY_TYPE.type) deliveryLocationId else null,
+            deliveryLocationId = if (deliveryType.isDeliveryType()) deliveryLocationId else null,
             tipAmount = tipAmount,
             orderItems = basket.products.filter { it.sectionItem.id != null }.map {
                 OrderItemDmServerModel(
